@@ -1,0 +1,21 @@
+package garbedor.applock.security.app.locker.activity;
+
+import garbedor.applock.security.app.locker.R;
+import garbedor.applock.security.app.locker.common.Constant;
+
+class UnlockPasswordChangeActivityClosure8x11 implements Runnable {
+    final UnlockPasswordChangeCallback callback;
+
+    UnlockPasswordChangeActivityClosure8x11(UnlockPasswordChangeCallback unlockPasswordChangeCallback) {
+        this.callback = unlockPasswordChangeCallback;
+    }
+
+    public void run() {
+        this.callback.owner.tvFillPin.setText("");
+        this.callback.owner.NumberOfFill = 0;
+        this.callback.owner.FillUnFillOasswordBoxAllClear();
+        Constant.ShowCustomToast(this.callback.owner.activity, this.callback.owner.getString(R.string.passcode_not_match));
+
+        Constant.StartCameraService(this.callback.owner.activity);
+    }
+}

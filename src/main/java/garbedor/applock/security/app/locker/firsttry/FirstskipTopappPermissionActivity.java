@@ -1,0 +1,289 @@
+package garbedor.applock.security.app.locker.firsttry;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import garbedor.applock.security.app.locker.R;
+import garbedor.applock.security.app.locker.Splash.Activity.Sec_Start_Activity;
+import garbedor.applock.security.app.locker.activity.BaseActivity;
+import garbedor.applock.security.app.locker.activity.HomeActivity;
+import garbedor.applock.security.app.locker.adapter.CustomPagerAdapter;
+import garbedor.applock.security.app.locker.common.Constant;
+import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
+import garbedor.applock.security.app.locker.model.PermissionList;
+import garbedor.applock.security.app.locker.view.NonSwipeableViewPager;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+public class FirstskipTopappPermissionActivity extends BaseActivity implements View.OnClickListener {
+
+
+    private Activity activity;
+    private ArrayList<PermissionList> permissionLists;
+    private String CheckFrom = "";
+    private NonSwipeableViewPager vpPermission;
+    private TextView tvAllowPermission;
+    private CustomPagerAdapter customPagerAdapter;
+    private boolean isGrantPermission = false;
+
+
+    SharedPreferences sharedPreferences;
+    SharedPreferences.Editor editor;
+    public int position = 0;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_permission);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        sharedPreferences = getSharedPreferences("Hits", MODE_PRIVATE);
+        editor = sharedPreferences.edit();
+        activity = this;
+        InitComponant();
+    }
+
+    private void InitComponant() {
+        permissionLists = new ArrayList<>();
+        vpPermission = findViewById(R.id.vpPermission);
+        tvAllowPermission = findViewById(R.id.tvAllowPermission);
+        tvAllowPermission.setOnClickListener(this);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            CheckFrom = intent.getStringExtra(Constant.INTENT_CHECk_FROM);
+        }
+
+        Log.e("HomeActivity", "" + CheckFrom);
+
+        if (CheckFrom.equalsIgnoreCase("TopApplication")) {
+
+            boolean isUsageStats = Constant.isStatAccessPermissionSet(activity);
+            boolean FlotingAccess = Constant.CheckMangeOverlayPermissionCheck(activity);
+
+            String sec_xiomi = SharedPrefrencesData.getStringName("MAN");
+
+            if (!isUsageStats) {
+                boolean is_appDisclose = false;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    permissionLists.add(new PermissionList("Usage access", R.drawable.ic_permission_image, getString(R.string.user_access_msg), is_appDisclose));
+                }
+            }
+
+            if (!FlotingAccess) {
+                boolean is_appDisclose = false;
+                permissionLists.add(new PermissionList("Floting windows management", R.drawable.ic_permission_image, getString(R.string.floting_windows_msg), is_appDisclose));
+
+            }
+            String deviceMan = Build.MANUFACTURER;
+            Log.e("deviceMan", deviceMan);
+            if (sec_xiomi.equalsIgnoreCase("") && deviceMan.equalsIgnoreCase("Xiaomi")) {
+                try {
+                    Class<?> spClazz = Class.forName("android.os.SystemProperties");
+                    Method method = spClazz.getMethod("get", String.class);
+                    String miuiVersion = (String) method.invoke(spClazz, "ro.miui.ui.version.code");
+                    if (!miuiVersion.isEmpty()) {
+                        Log.e("miuimiui", miuiVersion);
+
+                        boolean is_appDisclose = false;
+                        permissionLists.add(new PermissionList("Start in Background", R.drawable.ic_permission_image, getString(R.string.start_bg_msg), is_appDisclose));
+                    } else {
+                        Log.e("miuimiui", "Nulll");
+                        SharedPrefrencesData.SetStringName("MAN", "MAN");
+
+                    }
+                } catch (final ClassNotFoundException ex) {
+                    ex.printStackTrace();
+                } catch (final NoSuchMethodException ex) {
+                    ex.printStackTrace();
+                } catch (final IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (final InvocationTargetException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+        } else {
+            boolean is_appDisclose = Constant.isNotificationServiceRunning(activity);
+            permissionLists.add(new PermissionList("Read App Notification", R.drawable.ic_permission_image, getString(R.string.read_noti_msg), is_appDisclose));
+        }
+
+        if (permissionLists.size() > 0) {
+            customPagerAdapter = new CustomPagerAdapter(activity, permissionLists);
+            vpPermission.setAdapter(customPagerAdapter);
+
+            vpPermission.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int i, float v, int i1) {
+
+                }
+
+                @Override
+                public void onPageSelected(int i) {
+                    position = i;
+                    Log.e("position", "" + position);
+
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int i) {
+
+                }
+            });
+
+
+        } else {
+            isGrantPermission = true;
+            onBackPressed();
+            Log.e("Permission All", "Grant");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tvAllowPermission) {
+            if (permissionLists.size() > 0) {
+                Constant.LockScreenShowPermission = true;
+
+                if (permissionLists.get(vpPermission.getCurrentItem()).isGrant()) {
+                    position += 1;
+                    if (position < permissionLists.size()) {
+                        Log.e("Next Ok", "Yes");
+                        vpPermission.setCurrentItem(position, true);
+                    } else {
+                        isGrantPermission = true;
+                        onBackPressed();
+                    }
+
+                } else {
+                    CallPermissionOpenActivity(permissionLists.get(position).getPermissionName());
+                }
+
+            } else {
+                /**
+                 * Recreate the activity to check the permissions again
+                 * */
+                recreate();
+            }
+        }
+    }
+
+    private void CallPermissionOpenActivity(String permissionName) {
+        Log.e("permissionName", permissionName);
+        if (permissionName.equalsIgnoreCase("Usage access")) {
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 1);
+            }
+
+        } else if (permissionName.equalsIgnoreCase("Floting windows management")) {
+
+            String packageUri = "package:" + this.getPackageName();
+            Intent i = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(packageUri));
+            startActivityForResult(i, 1234);
+
+        } else if (permissionName.equalsIgnoreCase("Start in Background")) {
+
+            Intent i = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            i.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            i.putExtra("extra_pkgname", "garbedor.applock.security.app.locker");
+            startActivityForResult(i, 3);
+
+        } else if (permissionName.equalsIgnoreCase("Read App Notification")) {
+            Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+            startActivityForResult(intent, 2323);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (Constant.isStatAccessPermissionSet(activity)) {
+                Log.e("FirstPermission", "Enable");
+                if (permissionLists.size() > 0) {
+                    permissionLists.get(position).setGrant(true);
+                    if (customPagerAdapter != null) {
+                        customPagerAdapter.notifyDataSetChanged();
+                    }
+                    tvAllowPermission.performClick();
+                } else {
+                    recreate();
+                }
+            } else {
+                Log.e("FirstPermission", "Not Enable");
+            }
+        } else if (requestCode == 1234) {
+            if (Constant.CheckMangeOverlayPermissionCheck(activity)) {
+                Log.e("FirstPermission Sec", "Enable");
+                if (permissionLists.size() > 0) {
+                    permissionLists.get(position).setGrant(true);
+                    if (customPagerAdapter != null) {
+                        customPagerAdapter.notifyDataSetChanged();
+                    }
+                    tvAllowPermission.performClick();
+                } else {
+                    recreate();
+                }
+            } else {
+                Log.e("FirstPermission Sec", "No Enable");
+            }
+        } else if (requestCode == 2323) {
+            if (Constant.isNotificationServiceRunning(activity)) {
+                Log.e("FirstPermission Sec", "Enable" + requestCode);
+                if (permissionLists.size() > 0) {
+                    permissionLists.get(position).setGrant(true);
+                    if (customPagerAdapter != null) {
+                        customPagerAdapter.notifyDataSetChanged();
+                    }
+                    tvAllowPermission.performClick();
+                } else {
+                    recreate();
+                }
+            } else {
+                Log.e("FirstPermission Sec", "No Enable");
+            }
+        } else if (requestCode == 3) {
+            if (permissionLists.size() > 0) {
+                SharedPrefrencesData.SetStringName("MAN", "MAN");
+
+                permissionLists.get(position).setGrant(true);
+                if (customPagerAdapter != null) {
+                    customPagerAdapter.notifyDataSetChanged();
+                }
+                tvAllowPermission.performClick();
+            }
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (isGrantPermission) {
+            startActivity(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
+            SharedPrefrencesData.SetStringName(Constant.IS_CLICK_TOP_APP, "Done");
+            finish();
+        } else {
+            Constant.LockScreenShowPermission = false;
+            startActivity(new Intent(this, Sec_Start_Activity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
+            finish();
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package garbedor.applock.security.app.locker.firsttry;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import garbedor.applock.security.app.locker.R;
+import garbedor.applock.security.app.locker.activity.BaseActivity;
+import garbedor.applock.security.app.locker.activity.ChangePasswordTypeActivity;
+import garbedor.applock.security.app.locker.common.Constant;
+import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
+import garbedor.applock.security.app.locker.model.PatternTheme;
+import garbedor.applock.security.app.locker.view.PatternLockView;
+
+import java.util.ArrayList;
+
+public class passchangeSetPatternActivity extends BaseActivity implements View.OnClickListener {
+
+    public Activity activity;
+    private ArrayList<PatternTheme> patternThemes;
+    private PatternLockView PatternLock;
+    public TextView tvPatternStatus;
+    private ImageView ivPinBg, ivThemeTop;
+    private TextView tvCancel, tvReset;
+    public boolean isSetSuccessFully = false;
+    public PatternLockView.Password mPassword = null;
+    private String ThemeName = "", SecurityQuestion = "";
+    SharedPreferences sharedPreferences;
+    SharedPreferences.Editor editor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Constant.FullScreenActivity(this);
+        setContentView(R.layout.activity_set_pattern);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        sharedPreferences = getSharedPreferences("Hits", MODE_PRIVATE);
+        editor = sharedPreferences.edit();
+
+        activity = this;
+        InitTollBar();
+        InitComponant();
+
+    }
+
+    private void InitComponant() {
+        patternThemes = new ArrayList<>();
+        PatternLock = findViewById(R.id.PatternLock);
+        tvPatternStatus = findViewById(R.id.tvPatternStatus);
+        ivPinBg = findViewById(R.id.ivPinBg);
+        ivThemeTop = findViewById(R.id.ivThemeTop);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvReset = findViewById(R.id.tvReset);
+        tvCancel.setOnClickListener(this);
+        tvReset.setOnClickListener(this);
+        Intent intent = getIntent();
+        if (intent != null) {
+            if (intent.hasExtra("ThemeName")) {
+                ThemeName = intent.getStringExtra("ThemeName");
+                Log.e("ThemeSelectedTmp==>", ThemeName);
+            } else {
+                Log.e("ThemeSelectedTmp==>", "Null Key");
+                ThemeName = Constant.getThemeName();
+            }
+            if (intent.hasExtra("SecurityQuestion")) {
+                SecurityQuestion = intent.getStringExtra("SecurityQuestion");
+            }
+            if (ThemeName.equalsIgnoreCase("theme4")) {
+                ivPinBg.setImageResource(R.drawable.theme4);
+                ivThemeTop.setVisibility(View.VISIBLE);
+                ivThemeTop.setImageResource(R.drawable.theme4_top);
+                ivThemeTop.setVisibility(View.INVISIBLE);
+
+            } else if (ThemeName.equalsIgnoreCase("theme5")) {
+                ivPinBg.setImageResource(R.drawable.theme5);
+                ivThemeTop.setVisibility(View.INVISIBLE);
+                ivThemeTop.setImageResource(R.drawable.theme4_top);
+                ivThemeTop.setVisibility(View.INVISIBLE);
+            } else if (ThemeName.equalsIgnoreCase("theme6")) {
+                ivPinBg.setImageResource(R.drawable.theme6);
+                ivThemeTop.setVisibility(View.VISIBLE);
+                ivThemeTop.setImageResource(R.drawable.theme6_top);
+                ivThemeTop.setVisibility(View.INVISIBLE);
+            } else if (ThemeName.equalsIgnoreCase("theme8")) {
+                ivPinBg.setImageResource(R.drawable.theme7);
+                ivThemeTop.setVisibility(View.VISIBLE);
+                ivThemeTop.setImageResource(R.drawable.theme7_top);
+
+            } else {
+                ivPinBg.setImageResource(R.drawable.theme7);
+                ivThemeTop.setVisibility(View.VISIBLE);
+                ivThemeTop.setImageResource(R.drawable.theme7_top);
+            }
+        } else {
+            Log.e("ThemeSelectedTmp==>", "Null Intent");
+        }
+        patternThemes.addAll(Constant.GetPatternLockArrayLisy(ThemeName));
+
+        SetPatternLockData();
+
+        PatternLock.setCallBack(
+                new PatternLockView.CallBack() {
+                    @Override
+                    public int onFinish(PatternLockView.Password pw) {
+                        Log.e("password length", "" + pw.list.size());
+                        PatternLockView.Password mMasterPassword = mPassword;
+                        if (mMasterPassword == null) {
+                            CallSetPatternStatusMessage(getString(R.string.pattern_draw_to_confirm));
+                            mPassword = pw;
+                            isSetSuccessFully = false;
+                        } else {
+                            if (pw.string.length() == 0) {
+                                return 0;
+                            } else if (mPassword.equals(pw)) {
+                                Constant.ShowCustomToast(activity, getString(R.string.patern_set_suc));
+                                if (pw.list.size() > 0) {
+                                    StringBuilder sbPassword = new StringBuilder();
+                                    for (int i = 0; i < pw.list.size(); i++) {
+                                        Log.e("Pin==>", "" + (pw.list.get(i)));
+                                        String PinNumber = pw.list.get(i).toString();
+                                        if (i == (pw.list.size() - 1)) {
+                                            sbPassword.append(PinNumber);
+                                        } else {
+                                            sbPassword.append(PinNumber).append(",");
+                                        }
+                                    }
+
+                                    CallSetPatternStatusMessage(getString(R.string.patern_set_suc));
+                                    SharedPrefrencesData.SetPasswordPattern(Constant.SETPASSWORD_PATTERN, sbPassword.toString());
+
+                                }
+                                mPassword = null;
+                                isSetSuccessFully = true;
+
+                                onBackPressed();
+                                return 1;
+                            } else {
+                                Constant.ShowCustomToast(activity, getString(R.string.pattern_dont_match));
+                                CallSetPatternStatusMessage(getString(R.string.pattern_dont_match));
+                                tvPatternStatus.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                                final Handler handler = new Handler();
+                                handler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        tvPatternStatus.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                                        CallSetPatternStatusMessage(getString(R.string.pattern_draw_to_confirm));
+                                    }
+                                }, 700);
+                                isSetSuccessFully = false;
+                                return 2;
+                            }
+                        }
+                        return 0;
+                    }
+                });
+        PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
+            @Override
+            public void onNodeTouched(int nodeId) {
+                Log.e("node", "" + nodeId);
+            }
+        });
+    }
+
+    public void CallSetPatternStatusMessage(String StrMessage) {
+        Constant.ShowCustomToast(activity, StrMessage);
+        tvPatternStatus.setText(StrMessage);
+    }
+
+    private void SetPatternLockData() {
+        if (patternThemes.size() > 0) {
+            String setLineColor = patternThemes.get(0).getLineColor();
+            String setLineCorrectColor = patternThemes.get(0).getLineCorrectColor();
+            String setLineErrorColor = patternThemes.get(0).getLineErrorColor();
+            int setNodeCorrectSrc = patternThemes.get(0).getNodeCorrectSrc();
+            int setNodeErrorSrc = patternThemes.get(0).getNodeErrorSrc();
+            int setNodeHighlightSrc = patternThemes.get(0).getNodeHighlightSrc();
+            int setNodeSrc = patternThemes.get(0).getNodeSrc();
+            if (SharedPrefrencesData.getBoolenValueSetting(Constant.SETTING_HIDE_PATTERN)) {
+                setLineColor = "#00000000";//direction for transparent color
+                setLineCorrectColor = "#00000000";//direction for transparent color
+                setLineErrorColor = "#00000000";//direction for transparent color
+            }
+            PatternLock.MyCustomDrawablea(activity, setLineColor, setLineCorrectColor, setLineErrorColor, setNodeCorrectSrc, setNodeErrorSrc, setNodeHighlightSrc, setNodeSrc);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isSetSuccessFully) {
+            editor.putString("passchangetypepattern", "done");
+            editor.apply();
+            editor.commit();
+            Intent setPasswordTypeActivityIntent = new Intent(this, ChangePasswordTypeActivity.class);
+            startActivity(setPasswordTypeActivityIntent);
+            finish();
+        } else {
+            Intent setPasswordTypeActivityIntent = new Intent(this, ChangePasswordTypeActivity.class);
+            startActivity(setPasswordTypeActivityIntent);
+            finish();
+        }
+    }
+
+    private void InitTollBar() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.tvCancel) {
+            onBackPressed();
+        } else if (id == R.id.tvReset) {
+            mPassword = null;
+            Constant.ShowCustomToast(activity, getString(R.string.patter_reset_suc));
+        }
+    }
+}

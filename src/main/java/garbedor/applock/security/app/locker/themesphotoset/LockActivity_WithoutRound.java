@@ -1,0 +1,196 @@
+package garbedor.applock.security.app.locker.themesphotoset;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import garbedor.applock.security.app.locker.R;
+import garbedor.applock.security.app.locker.activity.ThemeActivity;
+import garbedor.applock.security.app.locker.common.Constant;
+import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class LockActivity_WithoutRound extends AppCompatActivity {
+
+    LinearLayout ll_date;
+    public static LinearLayout rll_main_rnd;
+    ImageView Apply,reset,gallery ;
+    TextView mTextTime, mTextTime_AM_PM, mTextDate, title;
+    File bg;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lock__without_round);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        bg = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/Background/lock1_bg.jpg");
+
+
+        View v = findViewById(R.id.rll_main_rnd);
+        Bitmap bg = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Android/data/"+getPackageName()+"/Background/lock1_bg.jpg");
+        BitmapDrawable ob = new BitmapDrawable(bg);
+        v.setBackground(ob);
+        rll_main_rnd = (LinearLayout) findViewById(R.id.rll_main_rnd);
+
+        Apply = (ImageView) findViewById(R.id.apply);
+        reset = (ImageView) findViewById(R.id.reset);
+        gallery=(ImageView)findViewById(R.id.gallery);
+
+        ll_date = (LinearLayout)findViewById(R.id.ll_date);
+
+        mTextTime = (TextView)findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = (TextView)findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = (TextView)findViewById(R.id.rnd_theme_txt_date);
+        title = (TextView)findViewById(R.id.rnd_theme_textview_titlelock);
+
+        DateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
+        Date date = Calendar.getInstance().getTime();
+        mTextDate.setText(dateFormat.format(date));
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("hh:mm");
+        String formattedDate = df.format(c.getTime());
+        SimpleDateFormat dateFormat2 = new SimpleDateFormat("aa");
+        String AMorPM = dateFormat2.format(c.getTime());
+        mTextTime.setText(formattedDate);
+        mTextTime_AM_PM.setText(AMorPM);
+
+        Apply.setOnClickListener(v1 -> {
+            SharedPrefrencesData.SetThemName(Constant.THEME_NAME,"theme10");
+            startActivity(new Intent(LockActivity_WithoutRound.this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
+
+
+        });
+
+        reset.setOnClickListener(v1 -> {
+
+
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = false;
+
+            File newbgg = null;
+
+            try {
+                newbgg = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock1_bg.jpg");
+
+                DisplayMetrics metrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+                int hight = metrics.heightPixels ;
+                int width = metrics.widthPixels;
+
+                BitmapFactory.Options abo = new BitmapFactory.Options();
+                abo.inJustDecodeBounds = false;
+
+                Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[1]), new Rect(0, 0, 0, 0), abo);
+                abo.inSampleSize = BitmapHelper.calculateInSampleSize(abo, width, hight - 100);
+                abo.inJustDecodeBounds = false;
+                Bitmap Fingerprint_bg = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[1]), new Rect(0, 0, 0, 0), abo);
+
+
+                Fingerprint_bg.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(newbgg));
+                View v2 = findViewById(R.id.rll_main_rnd);
+                BitmapDrawable ob2 = new BitmapDrawable(Fingerprint_bg);
+                v2.setBackground(ob2);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        });
+
+        gallery.setOnClickListener(view -> {
+            Intent pickPhoto = new Intent(Intent.ACTION_PICK,
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(pickPhoto, 1000);
+        });
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (data != null) {
+
+                    Uri selectedImageUri = data.getData();
+
+                    String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                    Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+                    cursor.moveToFirst();
+                    cursor.close();
+
+                    ThemeModel.selectedImageUri = selectedImageUri;
+                    ThemeModel.cropimg = true;
+                    ThemeModel.lockwithoutRound = true;
+
+                    startActivity(new Intent(this, CropImageActivity.class));
+                }
+
+            }
+        }
+
+    }
+
+    @Override
+    protected void onPause() {
+
+        ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningTaskInfo runningTaskInfo = am.getRunningTasks(1).get(0);
+        String topPackageName = runningTaskInfo.baseActivity.getPackageName();
+        if (!topPackageName.contains(this.getPackageName()))
+        {
+            Log.d("asd", "ppp "+topPackageName);
+            finishAffinity();
+        }
+        super.onPause();
+
+    }
+
+    public static void setImageLinear12(Bitmap bitmap)
+    {
+        rll_main_rnd.setBackgroundDrawable(new BitmapDrawable(bitmap));
+    }
+
+    @Override
+    protected void onDestroy() {
+        System.gc();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        startActivity(new Intent(LockActivity_WithoutRound.this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
+        finish();
+    }
+}

@@ -1,0 +1,333 @@
+package garbedor.applock.security.app.locker.themesphotoset;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import garbedor.applock.security.app.locker.R;
+import garbedor.applock.security.app.locker.activity.ThemeActivity;
+import garbedor.applock.security.app.locker.common.Constant;
+import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+public class Theme8 extends AppCompatActivity
+{
+    static TextView iv4;
+    static TextView iv5;
+    ImageView Apply;
+    static TextView iv7;
+    static TextView iv8;
+    static TextView iv9;
+    static TextView iv10;
+    static TextView iv11;
+    static TextView iv15;
+    static TextView iv16;
+    static TextView iv2;
+    static TextView iv17;
+    static TextView iv3;
+    static TextView iv18;
+    static Bitmap DefaultBitmap;
+    static LinearLayout rl;
+    static String name;
+    ImageView gallery;
+    TextView mTextDate;
+    TextView mTextTime, mTextTime_AM_PM;
+    LinearLayout ll_date;
+    ImageView reset;
+    static TextView iv1 , iv12;
+    TextView title;
+
+    private static Bitmap blurImage(Bitmap bitmap)
+    {
+        int i = bitmap.getWidth();
+        int j = bitmap.getHeight();
+        // Draw a 1/8 size copy, blur it, then scale it back up
+        Bitmap bitmap1 = Bitmap.createBitmap((int)((float)i / 8F), (int)((float)j / 8F), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap1);
+        canvas.scale(0.125F, 0.125F);
+        Paint paint = new Paint();
+        paint.setFlags(2);
+        canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
+        return getResizedBitmap(BlurView.doBlur(bitmap1, 1, true), i, j, true);
+    }
+
+    // Cuts DefaultBitmap into a 3 x 6 grid of tiles stored in Util.chunkedImages2
+    private static void splitImage()
+    {
+        ArrayList<Bitmap> arrayList = new ArrayList<>();
+        Bitmap bitmap = (new BitmapDrawable(DefaultBitmap)).getBitmap();
+        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        double d = Math.sqrt(9D);
+        double d1 = Math.sqrt(36D);
+        int i = (int)d;
+        int j = (int)d1;
+        int k = bitmap.getHeight() / i;
+        int l = bitmap.getWidth() / j;
+        int i1 = 0;
+        for(int j1 = 0; j1 < i; j1++)
+        {
+            int k1 = 0;
+            for(int l1 = 0; l1 < j; l1++)
+            {
+                Bitmap bitmap2 = Bitmap.createBitmap(bitmap1, k1, i1, l, k);
+                arrayList.add(bitmap2);
+                Util.chunkedImages2 = arrayList;
+                k1 += l;
+            }
+
+            i1 += k;
+        }
+
+    }
+
+    public static Bitmap getResizedBitmap(Bitmap bitmap, int i, int j, boolean flag)
+    {
+        int k = bitmap.getWidth();
+        int l = bitmap.getHeight();
+        Matrix matrix = new Matrix();
+        matrix.postScale((float)j / (float)k, (float)i / (float)l);
+        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, k, l, matrix, true);
+        return bitmap1;
+    }
+
+    @Override
+    protected void onActivityResult(int i, int j, Intent intent)
+    {
+        super.onActivityResult(i, j, intent);
+        if(i == 200 && j == -1 && intent != null)
+        {
+            Uri uri = intent.getData();
+            try
+            {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                Util.image = bitmap;
+                ThemeModel.selectedImageUri = uri;
+                Intent intent1 = new Intent(getApplicationContext(), CropImageActivity.class);
+                startActivity(intent1);
+                finish();
+            }
+            catch(IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        if(i == 1000 && j == -1 && intent != null)
+        {
+            Uri uri1 = intent.getData();
+            String as[] = {
+                "_data"
+            };
+            Cursor cursor = getContentResolver().query(uri1, as, null, null, null);
+            cursor.moveToFirst();
+            cursor.getString(cursor.getColumnIndex(as[0]));
+            cursor.close();
+            ThemeModel.selectedImageUri = uri1;
+            ThemeModel.cropimg = true;
+            ThemeModel.lockTheme8 = true;
+            Intent intent2 = new Intent(this, CropImageActivity.class);
+            startActivity(intent2);
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        Intent intent = (new Intent(this, ThemeActivity.class)).setFlags(0x40000000);
+        startActivity(intent);
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_theme8);
+        getWindow().setFlags(10224, 1024);
+        Apply = (ImageView)findViewById(R.id.apply);
+        reset = (ImageView)findViewById(R.id.reset);
+        gallery = (ImageView)findViewById(R.id.gallery);
+
+
+        ll_date = (LinearLayout) findViewById(R.id.ll_date);
+        mTextTime = (TextView) findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = (TextView) findViewById(R.id.rnd_theme_txt_date);
+        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
+        String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
+        mTextDate.setText(currentDateandTime);
+        Calendar mCalendar = Calendar.getInstance();
+        SimpleDateFormat mTimeFormatandTimeminute = new SimpleDateFormat("hh:mm");
+        String mCurrentTime_Minute = mTimeFormatandTimeminute.format(mCalendar.getTime());
+        SimpleDateFormat mTimeFormat_AM_PM = new SimpleDateFormat("aa");
+        String mCurrentTime_AM_PM = mTimeFormat_AM_PM.format(mCalendar.getTime());
+        mTextTime.setText(mCurrentTime_Minute);
+        mTextTime_AM_PM.setText(mCurrentTime_AM_PM);
+
+
+        rl = (LinearLayout) findViewById(R.id.rel1);
+        iv1 = (TextView) findViewById(R.id.textView1);
+        iv2 = (TextView) findViewById(R.id.textView2);
+        iv3 = (TextView) findViewById(R.id.textView3);
+        iv4 = (TextView) findViewById(R.id.textView4);
+        iv5 = (TextView) findViewById(R.id.textView5);
+        iv7 = (TextView) findViewById(R.id.textView7);
+        iv8 = (TextView) findViewById(R.id.textView8);
+        iv9 = (TextView) findViewById(R.id.textView9);
+        iv10 = (TextView) findViewById(R.id.textView10);
+        iv11 = (TextView) findViewById(R.id.textView11);
+        iv12 = (TextView) findViewById(R.id.textView12);
+        iv15 = (TextView) findViewById(R.id.textView15);
+        iv16 = (TextView) findViewById(R.id.textView16);
+        iv17 = (TextView) findViewById(R.id.textView17);
+        iv18 = (TextView) findViewById(R.id.textView18);
+
+        Apply.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+                SharedPrefrencesData.SetThemName(Constant.THEME_NAME,"theme16");
+                Intent intent = (new Intent(Theme8.this, ThemeActivity.class)).setFlags(0x40000000);
+                startActivity(intent);
+                finish();
+            }
+        });
+        reset.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+                BitmapFactory.Options options;
+                options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = false;
+                try
+                {
+                    File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString());
+                    DisplayMetrics displaymetrics1 = new DisplayMetrics();
+                    getWindowManager().getDefaultDisplay().getMetrics(displaymetrics1);
+                    int k4 = displaymetrics1.heightPixels;
+                    int l4 = displaymetrics1.widthPixels;
+                    BitmapFactory.Options options1 = new BitmapFactory.Options();
+                    options1.inJustDecodeBounds = false;
+                    BitmapFactory.decodeStream(getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString()), new Rect(0, 0, 0, 0), options1);
+                    options1.inSampleSize = BitmapHelper.calculateInSampleSize(options1, l4, k4 - 100);
+                    options1.inJustDecodeBounds = false;
+                    Bitmap bitmap3 = BitmapFactory.decodeStream(getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString()), new Rect(0, 0, 0, 0), options1);
+                    bitmap3.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
+                    setImageLinear(bitmap3);
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        gallery.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+                Intent intent1 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent1, 1000);
+            }
+        });
+        name = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString();
+        DefaultBitmap = BitmapFactory.decodeFile(name);
+        splitImage();
+        ArrayList<Bitmap> arraylist = Util.chunkedImages2;
+        BitmapDrawable bitmapdrawable = new BitmapDrawable(arraylist.get(0));
+        iv1.setBackgroundDrawable(bitmapdrawable);
+        BitmapDrawable bitmapdrawable1 = new BitmapDrawable(arraylist.get(1));
+        iv2.setBackgroundDrawable(bitmapdrawable1);
+        BitmapDrawable bitmapdrawable2 = new BitmapDrawable(arraylist.get(2));
+        iv3.setBackgroundDrawable(bitmapdrawable2);
+        BitmapDrawable bitmapdrawable3 = new BitmapDrawable(arraylist.get(3));
+        iv4.setBackgroundDrawable(bitmapdrawable3);
+        BitmapDrawable bitmapdrawable4 = new BitmapDrawable(arraylist.get(4));
+        iv5.setBackgroundDrawable(bitmapdrawable4);
+        iv5.setAlpha(50F);
+        BitmapDrawable bitmapdrawable5 = new BitmapDrawable(arraylist.get(6));
+        iv7.setBackgroundDrawable(bitmapdrawable5);
+        BitmapDrawable bitmapdrawable6 = new BitmapDrawable(arraylist.get(7));
+        iv8.setBackgroundDrawable(bitmapdrawable6);
+        BitmapDrawable bitmapdrawable7 = new BitmapDrawable(arraylist.get(8));
+        iv9.setBackgroundDrawable(bitmapdrawable7);
+        BitmapDrawable bitmapdrawable8 = new BitmapDrawable(arraylist.get(9));
+        iv10.setBackgroundDrawable(bitmapdrawable8);
+        BitmapDrawable bitmapdrawable9 = new BitmapDrawable(arraylist.get(10));
+        iv11.setBackgroundDrawable(bitmapdrawable9);
+        BitmapDrawable bitmapdrawable10 = new BitmapDrawable(arraylist.get(11));
+        iv12.setBackgroundDrawable(bitmapdrawable10);
+        BitmapDrawable bitmapdrawable13 = new BitmapDrawable(arraylist.get(14));
+        iv15.setBackgroundDrawable(bitmapdrawable13);
+        BitmapDrawable bitmapdrawable14 = new BitmapDrawable(arraylist.get(15));
+        iv16.setBackgroundDrawable(bitmapdrawable14);
+        BitmapDrawable bitmapdrawable15 = new BitmapDrawable(arraylist.get(16));
+        iv17.setBackgroundDrawable(bitmapdrawable15);
+        BitmapDrawable bitmapdrawable16 = new BitmapDrawable(arraylist.get(17));
+        iv18.setBackgroundDrawable(bitmapdrawable16);
+        rl.setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
+    }
+
+    public static void setImageLinear(Bitmap bitmap){
+        DefaultBitmap = BitmapFactory.decodeFile(name);
+
+        splitImage();
+        ArrayList<Bitmap> arraylist = Util.chunkedImages2;
+        BitmapDrawable bitmapdrawable = new BitmapDrawable(arraylist.get(0));
+        iv1.setBackgroundDrawable(bitmapdrawable);
+        BitmapDrawable bitmapdrawable1 = new BitmapDrawable(arraylist.get(1));
+        iv2.setBackgroundDrawable(bitmapdrawable1);
+        BitmapDrawable bitmapdrawable2 = new BitmapDrawable(arraylist.get(2));
+        iv3.setBackgroundDrawable(bitmapdrawable2);
+        BitmapDrawable bitmapdrawable3 = new BitmapDrawable(arraylist.get(3));
+        iv4.setBackgroundDrawable(bitmapdrawable3);
+        BitmapDrawable bitmapdrawable4 = new BitmapDrawable(arraylist.get(4));
+        iv5.setBackgroundDrawable(bitmapdrawable4);
+        iv5.setAlpha(50F);
+        BitmapDrawable bitmapdrawable5 = new BitmapDrawable(arraylist.get(6));
+        iv7.setBackgroundDrawable(bitmapdrawable5);
+        BitmapDrawable bitmapdrawable6 = new BitmapDrawable(arraylist.get(7));
+        iv8.setBackgroundDrawable(bitmapdrawable6);
+        BitmapDrawable bitmapdrawable7 = new BitmapDrawable(arraylist.get(8));
+        iv9.setBackgroundDrawable(bitmapdrawable7);
+        BitmapDrawable bitmapdrawable8 = new BitmapDrawable(arraylist.get(9));
+        iv10.setBackgroundDrawable(bitmapdrawable8);
+        BitmapDrawable bitmapdrawable9 = new BitmapDrawable(arraylist.get(10));
+        iv11.setBackgroundDrawable(bitmapdrawable9);
+        BitmapDrawable bitmapdrawable10 = new BitmapDrawable(arraylist.get(11));
+        iv12.setBackgroundDrawable(bitmapdrawable10);
+        BitmapDrawable bitmapdrawable13 = new BitmapDrawable(arraylist.get(14));
+        iv15.setBackgroundDrawable(bitmapdrawable13);
+        BitmapDrawable bitmapdrawable14 = new BitmapDrawable(arraylist.get(15));
+        iv16.setBackgroundDrawable(bitmapdrawable14);
+        BitmapDrawable bitmapdrawable15 = new BitmapDrawable(arraylist.get(16));
+        iv17.setBackgroundDrawable(bitmapdrawable15);
+        BitmapDrawable bitmapdrawable16 = new BitmapDrawable(arraylist.get(17));
+        iv18.setBackgroundDrawable(bitmapdrawable16);
+        rl.setBackgroundDrawable(new BitmapDrawable(blurImage(bitmap)));
+    }
+}
