@@ -1,0 +1,18 @@
+// Plain stand-in for the Facebook Audience Network interstitial listener used by HomeActivity.
+// The stand-in InterstitialAd never calls it.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

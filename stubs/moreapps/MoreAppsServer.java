@@ -1,0 +1,198 @@
+// Plain stand-in for the app maker's more-apps server (the one CallAPI and SendAppToken talk to).
+// A small loopback HTTP server: it serves only the apps it was given and keeps the last token posted to it.
+//   GET  /splash_27/<appID>  -> 200 {"ac_link": ..., "privacy_link": ..., "data": [{"application_name", "application_link", "icon"}, ...]}
+//   POST /token              -> 200, form fields "token" and "package" are kept
+//   anything else            -> 404
+package moreapps;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MoreAppsServer {
+
+    private final String appID;
+    private String acLink = "";
+    private String privacyLink = "";
+    private final List<String[]> apps = new ArrayList<>();
+    private String lastToken;
+    private String lastTokenPackage;
+    private HttpServer server;
+    private String baseUrl;
+
+    // appID: the id the app asks for in "splash_27/<appID>".
+    public MoreAppsServer(String appID) {
+        this.appID = appID;
+    }
+
+    public synchronized MoreAppsServer setLinks(String acLink, String privacyLink) {
+        this.acLink = acLink == null ? "" : acLink;
+        this.privacyLink = privacyLink == null ? "" : privacyLink;
+        return this;
+    }
+
+    // icon: the file name the app appends to its image base.
+    public synchronized MoreAppsServer add(String name, String link, String icon) {
+        apps.add(new String[]{name, link, icon});
+        return this;
+    }
+
+    // Binds 127.0.0.1 on a free port and returns the base url, e.g. "http://127.0.0.1:40123/".
+    public synchronized String start() throws IOException {
+        if (server != null) {
+            return baseUrl;
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    answer(exchange);
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl;
+    }
+
+    public synchronized String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+            baseUrl = null;
+        }
+        // Stopped outside the lock: a request being answered may need it.
+        if (running != null) {
+            running.stop(0);
+        }
+    }
+
+    public synchronized String getLastToken() {
+        return lastToken;
+    }
+
+    public synchronized String getLastTokenPackage() {
+        return lastTokenPackage;
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        if ("GET".equals(method) && path.equals("/splash_27/" + appID)) {
+            send(exchange, 200, "application/json", appsJson());
+        } else if ("POST".equals(method) && path.equals("/token")) {
+            String form = readBody(exchange.getRequestBody());
+            String token = formField(form, "token");
+            String pkg = formField(form, "package");
+            synchronized (this) {
+                lastToken = token;
+                lastTokenPackage = pkg;
+            }
+            send(exchange, 200, "text/plain", "ok");
+        } else {
+            send(exchange, 404, "text/plain", "not found");
+        }
+    }
+
+    private synchronized String appsJson() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("{\"ac_link\":").append(quote(acLink));
+        sb.append(",\"privacy_link\":").append(quote(privacyLink));
+        sb.append(",\"data\":[");
+        for (int i = 0; i < apps.size(); i++) {
+            String[] app = apps.get(i);
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append("{\"application_name\":").append(quote(app[0]));
+            sb.append(",\"application_link\":").append(quote(app[1]));
+            sb.append(",\"icon\":").append(quote(app[2]));
+            sb.append('}');
+        }
+        sb.append("]}");
+        return sb.toString();
+    }
+
+    private static String quote(String value) {
+        if (value == null) {
+            return "\"\"";
+        }
+        StringBuilder sb = new StringBuilder("\"");
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '"':
+                    sb.append("\\\"");
+                    break;
+                case '\\':
+                    sb.append("\\\\");
+                    break;
+                case '\n':
+                    sb.append("\\n");
+                    break;
+                case '\r':
+                    sb.append("\\r");
+                    break;
+                case '\t':
+                    sb.append("\\t");
+                    break;
+                default:
+                    if (c < 0x20) {
+                        sb.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.append('"').toString();
+    }
+
+    private static String formField(String form, String name) throws UnsupportedEncodingException {
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            if (URLDecoder.decode(key, "UTF-8").equals(name)) {
+                return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            }
+        }
+        return null;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}
