@@ -11,11 +11,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import garbedor.applock.security.app.locker.R;
 import garbedor.applock.security.app.locker.activity.UnlockPasswordActivity;
+import garbedor.applock.security.app.locker.common.Constant;
+import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import garbedor.applock.security.app.locker.db.CommLockInfoManager;
+import garbedor.applock.security.app.locker.services.BackgroundManager;
+import garbedor.applock.security.app.locker.services.LockService;
+import garbedor.applock.security.app.locker.tryss.UnlockPatternActivity;
 import garbedor.applock.security.app.locker.utils.SpUtil;
 
 import java.util.ArrayList;
@@ -43,8 +50,16 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         int interval = 1000;
 
-        manager.set(AlarmManager.ELAPSED_REALTIME, interval,
+        manager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + interval,
                 PendingIntent.getBroadcast(activity, 10, intent1, 0));
+        if (!BackgroundManager.getInstance().init(context).isServiceRunning(LockService.class)) {
+            BackgroundManager.getInstance().init(context).startService(LockService.class);
+        }
+    }
+
+    /* The watcher loop, run by LockService on its own thread until threadIsTerminate is cleared */
+    public void watch(Context context) {
+        activity = context;
         activityManager = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
         mLockInfoManager = new CommLockInfoManager(context);
         threadIsTerminate = true;
@@ -173,7 +188,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         Log.e("isFirstTime", "Yes");
         Log.e("packageName", "LockService" + packageName);
         Log.e("MultipleTime", "Yes");
+        String lockType = SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE);
         Intent intent = new Intent(activity, UnlockPasswordActivity.class);
+        if (lockType.equalsIgnoreCase(activity.getString(R.string.password_type_pattern_lock))) {
+            intent = new Intent(activity, UnlockPatternActivity.class);
+        }
         intent.putExtra("lock_package_name", packageName);
         intent.putExtra("lock_from", "lock_from_finish");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

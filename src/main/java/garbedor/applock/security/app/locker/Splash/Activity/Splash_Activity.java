@@ -32,7 +32,7 @@ import garbedor.applock.security.app.locker.R;
 import garbedor.applock.security.app.locker.Splash.TokanData.Typewriter;
 import garbedor.applock.security.app.locker.common.Constant;
 import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
-import garbedor.applock.security.app.locker.tryss.UnlockPasswordActivity;
+import garbedor.applock.security.app.locker.activity.UnlockPasswordActivity;
 import garbedor.applock.security.app.locker.tryss.UnlockPatternActivity;
 
 public class Splash_Activity extends AppCompatActivity {

@@ -1,0 +1,422 @@
+package garbedor.applock.security.app.locker.activity;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.UnderlineSpan;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import garbedor.applock.security.app.locker.R;
+import garbedor.applock.security.app.locker.adapter.SetPasswordAdapter;
+import garbedor.applock.security.app.locker.adapter.SetPasswordForgotAdapter;
+import garbedor.applock.security.app.locker.adapter.SetPasswordForgotConfirmAdapter;
+import garbedor.applock.security.app.locker.common.Constant;
+import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
+import garbedor.applock.security.app.locker.common.myUttils;
+import garbedor.applock.security.app.locker.db.CommLockInfoManager;
+import garbedor.applock.security.app.locker.model.SetPasswordModel;
+import garbedor.applock.security.app.locker.utils.SpUtil;
+
+import java.util.ArrayList;
+
+/* PIN unlock screen, the PIN twin of tryss.UnlockPatternActivity: the list keypad checks the
+   "d d d d" PIN stored under Constant.SETPASSWORD; the forgot panel asks the security question,
+   then takes the new PIN twice (SetPasswordForgotAdapter, SetPasswordForgotConfirmAdapter). */
+public class UnlockPasswordActivity extends BaseActivity implements SetPasswordAdapter.SetPassword, SetPasswordForgotAdapter.SetPasswordForgot, SetPasswordForgotConfirmAdapter.SetPasswordForgotConfirm, View.OnClickListener {
+    public Activity activity;
+    public CommLockInfoManager mLockInfoManager;
+    public String pkgName;
+    private String actionFrom;
+    public TextView tvFillPin;
+    public int NumberOfFill = 0;
+    public TextView tvFillPinForgot;
+    public int NumberOfFillForgot = 0;
+    public TextView tvFillPinForgotConfirm;
+    public int NumberOfFillForgotConfirm = 0;
+    private RecyclerView rvSetPassword;
+    private RecyclerView rvSetPasswordForgot;
+    private RecyclerView rvSetPasswordForgotConfirm;
+    private ArrayList<SetPasswordModel> setPasswordModels;
+    private SetPasswordAdapter setPasswordAdapter;
+    private SetPasswordForgotAdapter setPasswordForgotAdapter;
+    private SetPasswordForgotConfirmAdapter setPasswordForgotConfirmAdapter;
+    private ImageView ivFirst, ivSecond, ivThree, ivFourth;
+    private ImageView ivFirstForgot, ivSecondForgot, ivThreeForgot, ivFourthForgot;
+    private ImageView ivFirstForgotConfirm, ivSecondForgotConfirm, ivThreeForgotConfirm, ivFourthForgotConfirm;
+    private ImageView ivPinBg;
+    private ImageView ivBack;
+    private TextView tvTitle;
+    private TextView tvAppName;
+    private TextView tvAppNameForgot;
+    private TextView tvAppNameForgotConfirm;
+    private TextView tvCancelUnlock;
+    private TextView tvResetUnlock;
+    private TextView tvSequrityQuestion;
+    private TextView tvSubmit;
+    private EditText edtAnswer;
+    private LinearLayout llUnlockPassword;
+    private LinearLayout llForgotPassword;
+    private LinearLayout llSetPassword;
+    private LinearLayout llSetPasswordForgot;
+    private LinearLayout llSetPasswordForgotConfirm;
+    private RelativeLayout rlForgotPassword;
+    private String AnswerSharePreference = "";
+    private Vibrator vibrator = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Constant.FullScreenActivity(this);
+        setContentView(R.layout.activity_unlock_password);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        activity = this;
+        InitTollBar();
+        InitComponant();
+    }
+
+    private void InitTollBar() {
+        ivBack = (ImageView) findViewById(R.id.ivBack);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                UnlockPasswordActivity.this.onBackPressed();
+            }
+        });
+        tvTitle.setText(getString(R.string.forgot_password));
+    }
+
+    private void InitComponant() {
+        setPasswordModels = new ArrayList<>();
+        vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
+        mLockInfoManager = new CommLockInfoManager(this);
+        pkgName = getIntent().getStringExtra("lock_package_name");
+        actionFrom = getIntent().getStringExtra("lock_from");
+
+        ivPinBg = (ImageView) findViewById(R.id.ivPinBg);
+        llUnlockPassword = (LinearLayout) findViewById(R.id.llUnlockPassword);
+        tvAppName = (TextView) findViewById(R.id.tvAppName);
+        tvAppName.setText(getString(R.string.enter_pin_code));
+        rvSetPassword = (RecyclerView) findViewById(R.id.rvSetPassword);
+        tvFillPin = (TextView) findViewById(R.id.tvFillPin);
+        ivFirst = (ImageView) findViewById(R.id.ivFirst);
+        ivSecond = (ImageView) findViewById(R.id.ivSecond);
+        ivThree = (ImageView) findViewById(R.id.ivThree);
+        ivFourth = (ImageView) findViewById(R.id.ivFourth);
+        tvCancelUnlock = (TextView) findViewById(R.id.tvCancelUnlock);
+        tvResetUnlock = (TextView) findViewById(R.id.tvResetUnlock);
+        SpannableString spannableString = new SpannableString(getString(R.string.forgot_password_with_question));
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+        tvResetUnlock.setText(spannableString);
+        tvCancelUnlock.setOnClickListener(this);
+        tvResetUnlock.setOnClickListener(this);
+        CallForgotPassword();
+        CallForgotPasswordSet();
+
+        String themeName = Constant.getThemeName();
+        if (themeName.equalsIgnoreCase("theme1")) {
+            ivPinBg.setImageResource(R.drawable.theme1);
+        } else if (themeName.equalsIgnoreCase("theme2")) {
+            ivPinBg.setImageResource(R.drawable.theme2);
+        } else if (themeName.equalsIgnoreCase("theme3")) {
+            ivPinBg.setImageResource(R.drawable.theme3);
+        } else {
+            ivPinBg.setImageResource(R.drawable.theme7);
+        }
+
+        // Every theme, the photo themes too, uses the list keypad here
+        setPasswordModels.addAll(Constant.GetSetPasswordArrayList(activity));
+        InitKeypad(rvSetPassword);
+        InitKeypad(rvSetPasswordForgot);
+        InitKeypad(rvSetPasswordForgotConfirm);
+        if (setPasswordModels.size() > 0) {
+            setPasswordAdapter = new SetPasswordAdapter(activity, setPasswordModels);
+            setPasswordAdapter.RegisterInterface(this);
+            rvSetPassword.setAdapter(setPasswordAdapter);
+            setPasswordForgotAdapter = new SetPasswordForgotAdapter(activity, setPasswordModels);
+            setPasswordForgotAdapter.RegisterInterface(this);
+            rvSetPasswordForgot.setAdapter(setPasswordForgotAdapter);
+            setPasswordForgotConfirmAdapter = new SetPasswordForgotConfirmAdapter(activity, setPasswordModels);
+            setPasswordForgotConfirmAdapter.RegisterInterface(this);
+            rvSetPasswordForgotConfirm.setAdapter(setPasswordForgotConfirmAdapter);
+        }
+        FillUnFillOasswordBoxAllClear();
+        FillUnFillOasswordBoxAllClearForgot();
+        FillUnFillOasswordBoxAllClearForgotConfirm();
+        rlForgotPassword.setVisibility(View.GONE);
+        llForgotPassword.setVisibility(View.GONE);
+        llSetPassword.setVisibility(View.GONE);
+        llUnlockPassword.setVisibility(View.VISIBLE);
+    }
+
+    private void CallForgotPassword() {
+        rlForgotPassword = (RelativeLayout) findViewById(R.id.rlForgotPassword);
+        llForgotPassword = (LinearLayout) findViewById(R.id.llForgotPassword);
+        tvSequrityQuestion = (TextView) findViewById(R.id.tvSequrityQuestion);
+        edtAnswer = (EditText) findViewById(R.id.edtAnswer);
+        tvSubmit = (TextView) findViewById(R.id.tvSubmit);
+        tvSubmit.setOnClickListener(this);
+        String stringName = SharedPrefrencesData.getStringName(Constant.SEQURITY_QUESTION);
+        AnswerSharePreference = SharedPrefrencesData.getStringName(Constant.SEQURITY_ANSWER);
+        tvSequrityQuestion.setText(stringName);
+    }
+
+    private void CallForgotPasswordSet() {
+        llSetPassword = (LinearLayout) findViewById(R.id.llSetPassword);
+        llSetPasswordForgot = (LinearLayout) findViewById(R.id.llSetPasswordForgot);
+        tvAppNameForgot = (TextView) findViewById(R.id.tvAppNameForgot);
+        tvAppNameForgot.setText(getString(R.string.create_pin_code));
+        rvSetPasswordForgot = (RecyclerView) findViewById(R.id.rvSetPasswordForgot);
+        tvFillPinForgot = (TextView) findViewById(R.id.tvFillPinForgot);
+        ivFirstForgot = (ImageView) findViewById(R.id.ivFirstForgot);
+        ivSecondForgot = (ImageView) findViewById(R.id.ivSecondForgot);
+        ivThreeForgot = (ImageView) findViewById(R.id.ivThreeForgot);
+        ivFourthForgot = (ImageView) findViewById(R.id.ivFourthForgot);
+        llSetPasswordForgotConfirm = (LinearLayout) findViewById(R.id.llSetPasswordForgotConfirm);
+        tvAppNameForgotConfirm = (TextView) findViewById(R.id.tvAppNameForgotConfirm);
+        tvAppNameForgotConfirm.setText(getString(R.string.confirm_pin_code));
+        rvSetPasswordForgotConfirm = (RecyclerView) findViewById(R.id.rvSetPasswordForgotConfirm);
+        tvFillPinForgotConfirm = (TextView) findViewById(R.id.tvFillPinForgotConfirm);
+        ivFirstForgotConfirm = (ImageView) findViewById(R.id.ivFirstForgotConfirm);
+        ivSecondForgotConfirm = (ImageView) findViewById(R.id.ivSecondForgotConfirm);
+        ivThreeForgotConfirm = (ImageView) findViewById(R.id.ivThreeForgotConfirm);
+        ivFourthForgotConfirm = (ImageView) findViewById(R.id.ivFourthForgotConfirm);
+    }
+
+    private void InitKeypad(RecyclerView recyclerView) {
+        Constant.RecyclerViewGridLayout(activity, recyclerView, 3);
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                return rv.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING;
+            }
+        });
+    }
+
+    private void Vibrate() {
+        if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+            } else {
+                vibrator.vibrate(200);
+            }
+        }
+    }
+
+    /* Appends the digit to the "d d d d" PIN shown in tvFill, or removes its last digit on
+       BackSpace; returns the new number of digits */
+    private int AddNumberOrBackSpace(TextView tvFill, int numberOfFill, String number) {
+        String pin = tvFill.getText().toString().trim();
+        if (number.equals("BackSpace")) {
+            if (!TextUtils.isEmpty(pin)) {
+                tvFill.setText(pin.substring(0, pin.length() - 1).trim());
+                numberOfFill--;
+            } else {
+                numberOfFill = 0;
+            }
+        } else if (TextUtils.isEmpty(pin)) {
+            numberOfFill++;
+            tvFill.setText(number);
+        } else {
+            numberOfFill++;
+            tvFill.setText(pin + " " + number);
+        }
+        Log.e("NumberOfFill", "" + numberOfFill);
+        return numberOfFill;
+    }
+
+    @Override
+    public void ClickNumber(int position) {
+        if (setPasswordModels.size() > 0) {
+            Vibrate();
+            String number = setPasswordModels.get(position).getNumberOrBack();
+            if (NumberOfFill != 4 || number.equalsIgnoreCase("BackSpace")) {
+                NumberOfFill = AddNumberOrBackSpace(tvFillPin, NumberOfFill, number);
+                FillUnFillOasswordBox(NumberOfFill, ivFirst, ivSecond, ivThree, ivFourth);
+
+                if (NumberOfFill == 4 && !number.equalsIgnoreCase("BackSpace")) {
+                    if (SharedPrefrencesData.getPassword(Constant.SETPASSWORD).equals(tvFillPin.getText().toString().trim())) {
+                        SpUtil.getInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
+                        SpUtil.getInstance().putString("last_load_package_name", pkgName);
+                        Intent intent = new Intent("UNLOCK_ACTION");
+                        intent.putExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());
+                        intent.putExtra("LOCK_SERVICE_LASTAPP", pkgName);
+                        sendBroadcast(intent);
+                        mLockInfoManager.unlockCommApplication(pkgName);
+                        setResult(RESULT_OK);
+                        finish();
+                    } else {
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                tvFillPin.setText("");
+                                NumberOfFill = 0;
+                                FillUnFillOasswordBoxAllClear();
+                                Constant.ShowCustomToast(activity, getString(R.string.passcode_not_match));
+
+                                Constant.StartCameraService(activity);
+                            }
+                        }, 200);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void ClickNumberForgot(int position) {
+        if (setPasswordModels.size() > 0) {
+            Vibrate();
+            String number = setPasswordModels.get(position).getNumberOrBack();
+            if (NumberOfFillForgot != 4 || number.equalsIgnoreCase("BackSpace")) {
+                NumberOfFillForgot = AddNumberOrBackSpace(tvFillPinForgot, NumberOfFillForgot, number);
+                FillUnFillOasswordBox(NumberOfFillForgot, ivFirstForgot, ivSecondForgot, ivThreeForgot, ivFourthForgot);
+
+                if (NumberOfFillForgot == 4 && !number.equalsIgnoreCase("BackSpace")) {
+                    // New PIN taken: ask for it again
+                    tvFillPinForgotConfirm.setText("");
+                    NumberOfFillForgotConfirm = 0;
+                    FillUnFillOasswordBoxAllClearForgotConfirm();
+                    llSetPasswordForgot.setVisibility(View.GONE);
+                    llSetPasswordForgotConfirm.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void ClickNumberForgotConfirm(int position) {
+        if (setPasswordModels.size() > 0) {
+            Vibrate();
+            String number = setPasswordModels.get(position).getNumberOrBack();
+            if (NumberOfFillForgotConfirm != 4 || number.equalsIgnoreCase("BackSpace")) {
+                NumberOfFillForgotConfirm = AddNumberOrBackSpace(tvFillPinForgotConfirm, NumberOfFillForgotConfirm, number);
+                FillUnFillOasswordBox(NumberOfFillForgotConfirm, ivFirstForgotConfirm, ivSecondForgotConfirm, ivThreeForgotConfirm, ivFourthForgotConfirm);
+
+                if (NumberOfFillForgotConfirm == 4 && !number.equalsIgnoreCase("BackSpace")) {
+                    String pin = tvFillPinForgot.getText().toString().trim();
+                    if (pin.equals(tvFillPinForgotConfirm.getText().toString().trim())) {
+                        SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                Constant.ShowCustomToast(activity, getString(R.string.forgot_pin_suc));
+
+                                onBackPressed();
+                            }
+                        }, 200);
+                    } else {
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                tvFillPinForgotConfirm.setText("");
+                                NumberOfFillForgotConfirm = 0;
+                                FillUnFillOasswordBoxAllClearForgotConfirm();
+                                Constant.ShowCustomToast(activity, getString(R.string.passcode_not_match));
+                            }
+                        }, 200);
+                    }
+                }
+            }
+        }
+    }
+
+    /* Shows the first numberOfFill of the four PIN boxes filled, with the images of the
+       current theme */
+    private void FillUnFillOasswordBox(int numberOfFill, ImageView... boxes) {
+        String themeName = Constant.getThemeName();
+        int fill;
+        int unFill;
+        if (themeName.equalsIgnoreCase("theme2") || themeName.equalsIgnoreCase("theme3") || themeName.equalsIgnoreCase("theme7")
+                || themeName.equalsIgnoreCase("theme9") || themeName.equalsIgnoreCase("theme10")) {
+            fill = R.drawable.ic_password_fill_theme_two;
+            unFill = R.drawable.ic_password_unfill_theme_two;
+        } else {
+            fill = R.drawable.ic_password_fill_theme_one;
+            unFill = R.drawable.ic_password_unfill_theme_one;
+        }
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setImageResource(i < numberOfFill ? fill : unFill);
+        }
+    }
+
+    public void FillUnFillOasswordBoxAllClear() {
+        FillUnFillOasswordBox(0, ivFirst, ivSecond, ivThree, ivFourth);
+    }
+
+    public void FillUnFillOasswordBoxAllClearForgot() {
+        FillUnFillOasswordBox(0, ivFirstForgot, ivSecondForgot, ivThreeForgot, ivFourthForgot);
+    }
+
+    public void FillUnFillOasswordBoxAllClearForgotConfirm() {
+        FillUnFillOasswordBox(0, ivFirstForgotConfirm, ivSecondForgotConfirm, ivThreeForgotConfirm, ivFourthForgotConfirm);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (rlForgotPassword.getVisibility() == View.VISIBLE) {
+            myUttils.hideKeyBoard(rlForgotPassword, activity);
+            tvFillPinForgot.setText("");
+            NumberOfFillForgot = 0;
+            FillUnFillOasswordBoxAllClearForgot();
+            tvFillPinForgotConfirm.setText("");
+            NumberOfFillForgotConfirm = 0;
+            FillUnFillOasswordBoxAllClearForgotConfirm();
+            rlForgotPassword.setVisibility(View.GONE);
+            llForgotPassword.setVisibility(View.GONE);
+            llSetPassword.setVisibility(View.GONE);
+            llUnlockPassword.setVisibility(View.VISIBLE);
+            return;
+        }
+        finish();
+        finishAffinity();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.tvCancelUnlock) {
+            onBackPressed();
+        } else if (id == R.id.tvResetUnlock) {
+            llUnlockPassword.setVisibility(View.GONE);
+            rlForgotPassword.setVisibility(View.VISIBLE);
+            llForgotPassword.setVisibility(View.VISIBLE);
+            llSetPassword.setVisibility(View.GONE);
+        } else if (id == R.id.tvSubmit) {
+            String str = "Answer don't match";
+            String trim = tvSequrityQuestion.getText().toString().trim();
+            String trim2 = edtAnswer.getText().toString().trim();
+            if (TextUtils.isEmpty(trim)) {
+                Constant.ShowCustomToast(activity, getString(R.string.select_your_security_question));
+            } else if (trim.equalsIgnoreCase(getString(R.string.select_your_security_question))) {
+                Constant.ShowCustomToast(activity, getString(R.string.select_your_security_question));
+            } else if (TextUtils.isEmpty(trim2)) {
+                Constant.ShowCustomToast(activity, getString(R.string.please_enter_sequrity));
+            } else if (!TextUtils.equals(trim2, AnswerSharePreference)) {
+                Constant.ShowCustomToast(activity, str);
+            } else {
+                Log.e("SelectedLockType", SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE));
+                edtAnswer.setText("");
+                myUttils.hideKeyBoard(rlForgotPassword, activity);
+                llForgotPassword.setVisibility(View.GONE);
+                llSetPassword.setVisibility(View.VISIBLE);
+                llSetPasswordForgot.setVisibility(View.VISIBLE);
+                llSetPasswordForgotConfirm.setVisibility(View.GONE);
+            }
+        }
+    }
+}
