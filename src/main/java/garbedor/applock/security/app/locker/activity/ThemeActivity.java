@@ -36,6 +36,7 @@ import garbedor.applock.security.app.locker.themesphotoset.Theme8;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class ThemeActivity extends BaseActivity implements ThemeAdapter.SetThem, View.OnClickListener {
     private ArrayList<ThemModel> themModels;
@@ -102,7 +103,9 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.SetThem,
             ThemeName = SharedPrefrencesData.getThemeName(Constant.THEME_NAME);
         }
         try {
-            for (String asset : getAssets().list("themes")) {
+            String[] themeAssets = getAssets().list("themes");
+            Arrays.sort(themeAssets, (a, b) -> Integer.parseInt(a.replaceAll("\\D", "")) - Integer.parseInt(b.replaceAll("\\D", "")));
+            for (String asset : themeAssets) {
                 InputStream is = getAssets().open("themes/" + asset);
                 Log.e("FileName", asset.substring(0, asset.lastIndexOf(".")));
                 themModels.add(new ThemModel(asset.substring(0, asset.lastIndexOf(".")), Drawable.createFromStream(is, null), asset.substring(0, asset.lastIndexOf(".")).equalsIgnoreCase(ThemeName) ? true : false));

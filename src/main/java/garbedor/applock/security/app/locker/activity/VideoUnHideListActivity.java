@@ -339,7 +339,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
                 }
             }
 
-            if (Build.VERSION.KITKAT <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
                 activity.sendBroadcast(intent);

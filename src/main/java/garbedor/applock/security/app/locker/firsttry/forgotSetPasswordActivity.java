@@ -1685,10 +1685,10 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                     } else {
                         if (SecurityQuestion.equalsIgnoreCase("")) {
                             SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s);
-                            startActivityForResult(new Intent(activity, forgotSetPasswordConfirmActivity.class), BACK_CODE);
+                            startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                         } else {
                             SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s);
-                            startActivityForResult(new Intent(activity, forgotSetPasswordConfirmActivity.class)
+                            startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                     .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                         }
                     }

@@ -101,7 +101,7 @@ public class ForegroundService extends Service {
         super.onTaskRemoved(rootIntent);
         Log.e("KillService", " onTaskRemoved==========================" + " Yes");
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        Intent intent = new Intent(getApplicationContext(), MyService.class);
+        Intent intent = new Intent(getApplicationContext(), ForegroundService.class);
         PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001, intent, PendingIntent.FLAG_ONE_SHOT);
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000, pendingIntent);
     }
