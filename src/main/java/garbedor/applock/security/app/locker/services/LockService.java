@@ -3,13 +3,18 @@ package garbedor.applock.security.app.locker.services;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
 import garbedor.applock.security.app.locker.R;
+import garbedor.applock.security.app.locker.common.Constant;
+import garbedor.applock.security.app.locker.servicetest.InstallAppDialogService;
 import garbedor.applock.security.app.locker.servicetest.AlarmReceiver;
 import garbedor.applock.security.app.locker.utils.Util;
 
@@ -19,6 +24,18 @@ public class LockService extends Service {
     private static final String CHANNEL_ID = "LockServiceChannel";
     private final AlarmReceiver watcher = new AlarmReceiver();
     private Thread thread;
+
+    /* A newly installed app is offered for locking */
+    private final BroadcastReceiver packageAddedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String packageName = intent.getData().getSchemeSpecificPart();
+            Constant.INSTALLPKG = packageName;
+            Intent dialog = new Intent(context, InstallAppDialogService.class);
+            dialog.putExtra("PackageName", packageName);
+            context.startService(dialog);
+        }
+    };
 
     @Override
     public void onCreate() {
@@ -33,6 +50,9 @@ public class LockService extends Service {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .build());
         Util.scheduleJob(this);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        registerReceiver(packageAddedReceiver, filter);
     }
 
     @Override
@@ -52,6 +72,7 @@ public class LockService extends Service {
     @Override
     public void onDestroy() {
         watcher.threadIsTerminate = false;
+        unregisterReceiver(packageAddedReceiver);
         super.onDestroy();
     }
 
