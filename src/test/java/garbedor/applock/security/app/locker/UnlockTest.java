@@ -60,12 +60,12 @@ public class UnlockTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void idle(long millis) {
+    static void idle(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /* Taps the keypad cells of a PIN ("1 2 3 4"); 0 is cell 10 */
-    private static void type(Activity activity, int keypad, String pin) {
+    static void type(Activity activity, int keypad, String pin) {
         idle(50);
         RecyclerView recyclerView = activity.findViewById(keypad);
         for (String digit : pin.split(" ")) {
@@ -116,7 +116,7 @@ public class UnlockTest {
     }
 
     /* Draws through the nodes (1..9, row by row) of a laid-out pattern view */
-    private static void draw(PatternLockView view, int... nodes) {
+    static void draw(PatternLockView view, int... nodes) {
         float cellWidth = view.getWidth() / 3f;
         float cellHeight = view.getHeight() / 3f;
         long time = SystemClock.uptimeMillis();

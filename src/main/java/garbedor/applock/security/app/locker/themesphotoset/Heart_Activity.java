@@ -186,6 +186,7 @@ public class Heart_Activity extends AppCompatActivity {
         lin.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                lin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                 int areaHeight = (Heart_Activity.this.metrics.heightPixels * 608) / 1280;
                 int areaWidth = (Heart_Activity.this.metrics.widthPixels * 720) / 720;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
@@ -284,6 +285,7 @@ public class Heart_Activity extends AppCompatActivity {
                 new BitmapFactory.Options().inJustDecodeBounds = false;
                 try {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock3_bg.jpg");
+                    file.getParentFile().mkdirs();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     int heightPixels = displayMetrics.heightPixels;

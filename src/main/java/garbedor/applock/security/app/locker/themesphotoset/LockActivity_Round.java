@@ -91,6 +91,7 @@ public class LockActivity_Round extends AppCompatActivity {
 
             try {
                 newbgg = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock_bg.jpg");
+                newbgg.getParentFile().mkdirs();
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);

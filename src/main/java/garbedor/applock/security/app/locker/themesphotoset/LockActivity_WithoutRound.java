@@ -101,6 +101,7 @@ public class LockActivity_WithoutRound extends AppCompatActivity {
 
             try {
                 newbgg = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock1_bg.jpg");
+                newbgg.getParentFile().mkdirs();
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);

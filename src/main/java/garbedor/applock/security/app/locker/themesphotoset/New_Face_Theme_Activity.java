@@ -202,6 +202,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
                 try {
                     File _file = new File(Environment.getExternalStorageDirectory() + "/Android/data/"
                             + getPackageName() + "/Background/lock2_bg.jpg");
+                    _file.getParentFile().mkdirs();
 
                     DisplayMetrics displaymetrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

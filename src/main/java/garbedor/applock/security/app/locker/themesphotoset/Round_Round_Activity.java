@@ -119,6 +119,7 @@ public class Round_Round_Activity extends AppCompatActivity {
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                lin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                 // places the ten digit buttons in a circle, scaled from a 720x1280 layout
                 int height = 608 * om.heightPixels / 1280;
                 int width = 720 * om.widthPixels / 720;
@@ -251,6 +252,7 @@ public class Round_Round_Activity extends AppCompatActivity {
 
                 try {
                     File myFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + Round_Round_Activity.this.getPackageName() + "/Background/" + "lock4_bg.jpg");
+                    myFile.getParentFile().mkdirs();
 
                     DisplayMetrics metrics = new DisplayMetrics();
                     Round_Round_Activity.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);

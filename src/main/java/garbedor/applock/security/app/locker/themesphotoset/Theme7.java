@@ -124,6 +124,7 @@ public class Theme7 extends AppCompatActivity {
 
                 try {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + Theme7.this.getPackageName() + "/Background/lock6_bg.jpg");
+                    file.getParentFile().mkdirs();
                     DisplayMetrics displayMetrics=new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     int imageHeight=displayMetrics.heightPixels;
@@ -149,6 +150,7 @@ public class Theme7 extends AppCompatActivity {
                 startActivityForResult(intent, 1000);
             }
         });
+        if (DefaultBitmap == null) reset.performClick(); // nothing saved yet: write the default from assets set/
 
         splitImage();
         ArrayList<Bitmap> chunkedImages = Util.chunkedImages2;

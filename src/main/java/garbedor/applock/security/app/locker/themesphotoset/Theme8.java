@@ -227,6 +227,7 @@ public class Theme8 extends AppCompatActivity
                 try
                 {
                     File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString());
+                    file.getParentFile().mkdirs();
                     DisplayMetrics displaymetrics1 = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(displaymetrics1);
                     int k4 = displaymetrics1.heightPixels;
@@ -256,6 +257,7 @@ public class Theme8 extends AppCompatActivity
         });
         name = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString();
         DefaultBitmap = BitmapFactory.decodeFile(name);
+        if (DefaultBitmap == null) reset.performClick(); // nothing saved yet: write the default from assets set/
         splitImage();
         ArrayList<Bitmap> arraylist = Util.chunkedImages2;
         BitmapDrawable bitmapdrawable = new BitmapDrawable(arraylist.get(0));

@@ -1,0 +1,247 @@
+package garbedor.applock.security.app.locker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.DexterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import garbedor.applock.security.app.locker.Splash.Activity.First_Start_Activity;
+import garbedor.applock.security.app.locker.Splash.Activity.Permissions_Activity;
+import garbedor.applock.security.app.locker.Splash.Activity.Sec_Start_Activity;
+import garbedor.applock.security.app.locker.Splash.Activity.Splash_Activity;
+import garbedor.applock.security.app.locker.Splash.Activity.WebActivity;
+import garbedor.applock.security.app.locker.Splash.TokanData.CallAPI;
+import garbedor.applock.security.app.locker.Splash.TokanData.Glob;
+import garbedor.applock.security.app.locker.activity.TopApplicationListActivity;
+import garbedor.applock.security.app.locker.activity.UnlockPasswordActivity;
+import garbedor.applock.security.app.locker.common.Constant;
+import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
+import garbedor.applock.security.app.locker.firsttry.FirstSecurityQuestionActivity;
+import garbedor.applock.security.app.locker.firsttry.FirstSetPasswordActivity;
+import garbedor.applock.security.app.locker.firsttry.FirstSetPasswordConfirmActivity;
+import garbedor.applock.security.app.locker.firsttry.FirstSetPatternActivity;
+import garbedor.applock.security.app.locker.view.PatternLockView;
+import moreapps.MoreAppsServer;
+
+/* First run: splash and terms, storage permission, more apps, PIN or pattern, security question; unlock at relaunch. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String next(Activity activity) {
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        return intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstLaunchAsksForTheTermsAndOpensThePolicyAndThePermissionScreen() {
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        idle(4500);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.privacy_lay).getVisibility());
+
+        TextView terms = splash.findViewById(R.id.text_tearms);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.getText().length(), ClickableSpan.class);
+        links[0].onClick(terms);
+        assertEquals(WebActivity.class.getName(), next(splash));
+
+        splash.findViewById(R.id.agree_btn).performClick();
+        assertEquals("Please Check Tearms & Condition", ShadowToast.getTextOfLatestToast());
+        assertNull(next(splash));
+
+        ((CheckBox) splash.findViewById(R.id.agree_check)).setChecked(true);
+        splash.findViewById(R.id.agree_btn).performClick();
+        idle(7000);
+        assertEquals(Permissions_Activity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
+        assertTrue(app.getSharedPreferences("termspre", Context.MODE_PRIVATE).getBoolean("yes", false));
+    }
+
+    @Test
+    public void storagePermissionLeadsToTheFirstStartScreenOnlyWhenGranted() {
+        Permissions_Activity denied = Robolectric.buildActivity(Permissions_Activity.class).setup().get();
+        denied.findViewById(R.id.permission_done_btn).performClick();
+        Intent request = Shadows.shadowOf(denied).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        dexter.onRequestPermissionsResult(42, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle(100);
+        assertEquals("Please Give permission to access This App", ShadowToast.getTextOfLatestToast());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next(denied));
+        assertNull(next(denied));
+
+        Shadows.shadowOf(app).grantPermissions(storage);
+        Permissions_Activity granted = Robolectric.buildActivity(Permissions_Activity.class).setup().get();
+        granted.findViewById(R.id.permission_done_btn).performClick();
+        idle(100);
+        assertEquals(First_Start_Activity.class.getName(), next(granted));
+        assertTrue(app.getSharedPreferences("permissiondone", Context.MODE_PRIVATE).getBoolean("myper", false));
+    }
+
+    @Test
+    public void theFirstStartScreenShowsTheServersAppsAndStartsTheLockChoice() throws Exception {
+        MoreAppsServer server = new MoreAppsServer(Glob.appID)
+                .add("Notes", "market://details?id=notes", "notes.png")
+                .add("Camera", "market://details?id=camera", "camera.png");
+        CallAPI.BASE_URL = server.start();
+        try {
+            First_Start_Activity activity = Robolectric.buildActivity(First_Start_Activity.class).setup().get();
+            RecyclerView grid = activity.findViewById(R.id.grid_More_Apps);
+            for (int i = 0; i < 100 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(50);
+                idle(50);
+            }
+            assertNotNull(grid.getAdapter());
+            assertEquals(2, grid.getAdapter().getItemCount());
+            idle(100);
+            TextView first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_name);
+            assertEquals("Notes", first.getText().toString());
+
+            activity.findViewById(R.id.app_first_start_btn).performClick();
+            assertEquals(Sec_Start_Activity.class.getName(), next(activity));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theLockChoiceOpensThePinOrThePatternSetUp() {
+        Sec_Start_Activity pin = Robolectric.buildActivity(Sec_Start_Activity.class).setup().get();
+        pin.findViewById(R.id.sec_pin_btn).performClick();
+        assertEquals(FirstSetPasswordActivity.class.getName(), next(pin));
+        assertEquals("PIN Lock", SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE));
+
+        Sec_Start_Activity pattern = Robolectric.buildActivity(Sec_Start_Activity.class).setup().get();
+        pattern.findViewById(R.id.sec_pattern_btn).performClick();
+        assertEquals(FirstSetPatternActivity.class.getName(), next(pattern));
+    }
+
+    @Test
+    public void aPinIsConfirmedOnlyWhenBothEntriesMatch() {
+        FirstSetPasswordActivity first = Robolectric.buildActivity(FirstSetPasswordActivity.class,
+                new Intent(app, FirstSetPasswordActivity.class)).setup().get();
+        UnlockTest.type(first, R.id.rvSetPassword, "1 2 3 4");
+        ShadowActivity.IntentForResult confirmIntent = Shadows.shadowOf(first).getNextStartedActivityForResult();
+        assertEquals(FirstSetPasswordConfirmActivity.class.getName(), confirmIntent.intent.getComponent().getClassName());
+        assertEquals(1000, confirmIntent.requestCode);
+        next(first);
+        assertEquals("1 2 3 4", SharedPrefrencesData.getPassword(Constant.SETPASSWORD));
+
+        FirstSetPasswordConfirmActivity confirm = Robolectric.buildActivity(FirstSetPasswordConfirmActivity.class,
+                confirmIntent.intent).setup().get();
+        UnlockTest.type(confirm, R.id.rvSetPassword, "1 2 3 5");
+        assertEquals(confirm.getString(R.string.passcode_not_match), ShadowToast.getTextOfLatestToast());
+        assertNull(next(confirm));
+
+        UnlockTest.type(confirm, R.id.rvSetPassword, "1 2 3 4");
+        Intent question = Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(FirstSecurityQuestionActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals("SetPasswordConfirmActivity", question.getStringExtra(Constant.SEQURITY_CHECK_FROM));
+        assertEquals("1 2 3 4", SharedPrefrencesData.getPassword(Constant.SETPASSWORD));
+    }
+
+    @Test
+    public void aPatternIsStoredOnlyWhenDrawnTheSameTwice() {
+        FirstSetPatternActivity activity = Robolectric.buildActivity(FirstSetPatternActivity.class,
+                new Intent(app, FirstSetPatternActivity.class)).setup().get();
+        idle(0);
+        PatternLockView pattern = activity.findViewById(R.id.PatternLock);
+        assertTrue(pattern.getWidth() > 0);
+
+        UnlockTest.draw(pattern, 1, 2, 3, 6);
+        UnlockTest.draw(pattern, 1, 5, 9);
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.pattern_dont_match)));
+        assertNull(next(activity));
+
+        UnlockTest.draw(pattern, 1, 2, 3, 6);
+        assertEquals("1,2,3,6", SharedPrefrencesData.getPasswordPattern(Constant.SETPASSWORD_PATTERN));
+        assertEquals("Pattern Lock", SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE));
+        Intent question = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FirstSecurityQuestionActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals("SetPasswordConfirmActivity", question.getStringExtra(Constant.SEQURITY_CHECK_FROM));
+    }
+
+    @Test
+    public void theSecurityAnswerIsRequiredAndFinishesTheSetUp() {
+        Intent intent = new Intent(app, FirstSecurityQuestionActivity.class);
+        intent.putExtra(Constant.SEQURITY_CHECK_FROM, "SetPasswordConfirmActivity");
+        FirstSecurityQuestionActivity activity = Robolectric.buildActivity(FirstSecurityQuestionActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(activity.getString(R.string.please_enter_sequrity), ShadowToast.getTextOfLatestToast());
+        assertNull(next(activity));
+        assertFalse("Done".equals(SharedPrefrencesData.getPasswordDone(Constant.SETPASSWORD_DONE)));
+
+        ((EditText) activity.findViewById(R.id.edtAnswer)).setText(" Blue ");
+        activity.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(Constant.SequrityQuestionList().get(0), SharedPrefrencesData.getStringName(Constant.SEQURITY_QUESTION));
+        assertEquals("Blue", SharedPrefrencesData.getStringName(Constant.SEQURITY_ANSWER));
+        assertEquals("Done", SharedPrefrencesData.getPasswordDone(Constant.SETPASSWORD_DONE));
+        assertEquals(TopApplicationListActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void afterSetUpTheSplashAsksForThePinAndGoesOnOnlyWhenUnlocked() {
+        SharedPrefrencesData.SetPasswordDone(Constant.SETPASSWORD_DONE, "Done");
+        SharedPrefrencesData.SetPasswordType(Constant.LOCK_TYPE, app.getString(R.string.password_type_pin_lock));
+        app.getSharedPreferences("termspre", Context.MODE_PRIVATE).edit().putBoolean("yes", true).commit();
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        ShadowActivity.IntentForResult unlock = Shadows.shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(UnlockPasswordActivity.class.getName(), unlock.intent.getComponent().getClassName());
+        assertEquals(50, unlock.requestCode);
+        assertEquals(app.getPackageName(), unlock.intent.getStringExtra("lock_package_name"));
+        next(splash);
+
+        Shadows.shadowOf(splash).receiveResult(unlock.intent, Activity.RESULT_CANCELED, null);
+        idle(7000);
+        assertNull(next(splash));
+
+        Shadows.shadowOf(splash).receiveResult(unlock.intent, Activity.RESULT_OK, new Intent());
+        idle(6000);
+        assertNull(next(splash));
+        idle(1000);
+        assertEquals(Permissions_Activity.class.getName(), next(splash));
+    }
+}
