@@ -149,4 +149,22 @@ public class ThemeTest {
         assertEquals(ThemeActivity.class.getName(), Shadows.shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
     }
+
+    /* The photo keypads of themes 11-16 on every PIN set-up and confirm screen: each screen opens and lays out */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyPinScreenOpensInEveryPhotoTheme() throws Exception {
+        String[] screens = {"firsttry.FirstSetPasswordActivity", "firsttry.FirstSetPasswordConfirmActivity",
+                "activity.SetPasswordConfirmActivity", "firsttry.forgotSetPasswordActivity",
+                "firsttry.passchangeSetPasswordActivity", "firsttry.passchangeSetPasswordConfirmActivity"};
+        for (int theme = 11; theme <= 16; theme++) {
+            SharedPrefrencesData.SetThemName(Constant.THEME_NAME, "theme" + theme);
+            for (String screen : screens) {
+                Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>)
+                        Class.forName("garbedor.applock.security.app.locker." + screen);
+                assertFalse(screen, Robolectric.buildActivity(type).setup().get().isFinishing());
+                idle(100);
+            }
+        }
+    }
 }

@@ -1267,6 +1267,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                     new ViewTreeObserver.OnPreDrawListener() {
 
                         public boolean onPreDraw() {
+                            hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                             int height = (608 * om.heightPixels) / 1280;
                             int width = (720 * om.widthPixels) / 720;
 
@@ -1460,6 +1461,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                     new ViewTreeObserver.OnPreDrawListener() {
 
                         public boolean onPreDraw() {
+                            roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                             int height = (608 * om.heightPixels) / 1280;
                             int width = (720 * om.widthPixels) / 720;
 

@@ -302,6 +302,7 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
                 vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
 
                         int g = (displayMetrics.heightPixels * 608) / 1280;
                         int f = (displayMetrics.widthPixels * 720) / 720;
@@ -462,6 +463,7 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
                 vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
 
                         int g = (displayMetrics.heightPixels * 608) / 1280;
                         int f = (displayMetrics.widthPixels * 720) / 720;

@@ -283,6 +283,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int oldheight = 1280;
                         int newheight = displayMetrics.heightPixels;
                         int oldwidth = 720;
@@ -440,6 +441,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int oldheight = 1280;
                         int newheight = displayMetrics.heightPixels;
                         int oldwidth = 720;

@@ -191,6 +191,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         theme11lin = findViewById(R.id.theme11lin);
         hertlin = findViewById(R.id.hertlin);
         roundlin = findViewById(R.id.roundlin);
+        horlin = findViewById(R.id.horlin);
         squarelin = findViewById(R.id.squarelin);
         vertireclin = findViewById(R.id.vertireclin);
         tvFillPin = (TextView) findViewById(R.id.tvFillPin);
@@ -390,6 +391,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     @Override
                     public boolean onPreDraw() {
+                        hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int leftMargin_two = 0, topMargin_two = 0;
                         int leftMargin_three = 0, topMargin_three = 0;
                         int leftMargin_four = 0, topMargin_four = 0;
@@ -571,6 +573,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     @Override
                     public boolean onPreDraw() {
+                        roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int leftMargin_two = 0, topMargin_two = 0;
                         int leftMargin_three = 0, topMargin_three = 0;
                         int leftMargin_four = 0, topMargin_four = 0;

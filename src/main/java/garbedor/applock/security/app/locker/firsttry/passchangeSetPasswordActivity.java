@@ -303,6 +303,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
                     @Override
                     public boolean onPreDraw() {
+                        hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int multiple = 0;
                         int multYheight = 0;
                         int i = om.heightPixels * 608 / 1280;
@@ -490,6 +491,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
                     @Override
                     public boolean onPreDraw() {
+                        roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int multiple = 0;
                         int multYheight = 0;
                         int i = om.heightPixels * 608 / 1280;

@@ -1191,6 +1191,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 hertlin.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int height = displayMetrics.heightPixels * 608 / 1280;
                         int width = displayMetrics.widthPixels * 720 / 720;
                         FrameLayout.LayoutParams layt = new FrameLayout.LayoutParams(heart_mask.getWidth(), heart_mask.getHeight());
@@ -1332,6 +1333,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 roundlin.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
 
                         int height = displayMetrics.heightPixels * 608 / 1280;
                         int width = displayMetrics.widthPixels * 720 / 720;
