@@ -9,6 +9,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -114,56 +118,17 @@ public class MoreAppsServer {
     }
 
     private synchronized String appsJson() {
-        StringBuilder sb = new StringBuilder();
-        sb.append("{\"ac_link\":").append(quote(acLink));
-        sb.append(",\"privacy_link\":").append(quote(privacyLink));
-        sb.append(",\"data\":[");
-        for (int i = 0; i < apps.size(); i++) {
-            String[] app = apps.get(i);
-            if (i > 0) {
-                sb.append(',');
+        try {
+            JSONArray data = new JSONArray();
+            for (String[] app : apps) {
+                data.put(new JSONObject().put("application_name", app[0])
+                        .put("application_link", app[1]).put("icon", app[2]));
             }
-            sb.append("{\"application_name\":").append(quote(app[0]));
-            sb.append(",\"application_link\":").append(quote(app[1]));
-            sb.append(",\"icon\":").append(quote(app[2]));
-            sb.append('}');
+            return new JSONObject().put("ac_link", acLink == null ? "" : acLink)
+                    .put("privacy_link", privacyLink == null ? "" : privacyLink).put("data", data).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
-        sb.append("]}");
-        return sb.toString();
-    }
-
-    private static String quote(String value) {
-        if (value == null) {
-            return "\"\"";
-        }
-        StringBuilder sb = new StringBuilder("\"");
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '"':
-                    sb.append("\\\"");
-                    break;
-                case '\\':
-                    sb.append("\\\\");
-                    break;
-                case '\n':
-                    sb.append("\\n");
-                    break;
-                case '\r':
-                    sb.append("\\r");
-                    break;
-                case '\t':
-                    sb.append("\\t");
-                    break;
-                default:
-                    if (c < 0x20) {
-                        sb.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.append('"').toString();
     }
 
     private static String formField(String form, String name) throws UnsupportedEncodingException {
