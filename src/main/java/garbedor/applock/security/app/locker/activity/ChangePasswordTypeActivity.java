@@ -31,7 +31,6 @@ public class ChangePasswordTypeActivity extends BaseActivity implements View.OnC
         sharedPreferences = getSharedPreferences("Hits", MODE_PRIVATE);
         InitTollBar();
         InitComponant();
-        CheckChangeDone();
     }
 
     @Override

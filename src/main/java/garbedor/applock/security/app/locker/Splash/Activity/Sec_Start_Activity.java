@@ -48,7 +48,6 @@ public class Sec_Start_Activity extends AppCompatActivity implements View.OnClic
         sec_pin_btn.setOnClickListener(this);
         sec_pattern_btn.setOnClickListener(this);
         sec_start_btn.setOnClickListener(this);
-        showState();
     }
 
     private boolean isSetupDone() {
