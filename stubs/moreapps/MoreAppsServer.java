@@ -1,6 +1,7 @@
 // Plain stand-in for the app maker's more-apps server (the one CallAPI and SendAppToken talk to).
 // A small loopback HTTP server: it serves only the apps it was given and keeps the last token posted to it.
 //   GET  /splash_27/<appID>  -> 200 {"ac_link": ..., "privacy_link": ..., "data": [{"application_name", "application_link", "icon"}, ...]}
+//   GET  /images/<icon>      -> 200 with the bytes given for that icon by setIcon
 //   POST /token              -> 200, form fields "token" and "package" are kept
 //   anything else            -> 404
 package moreapps;
@@ -22,7 +23,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MoreAppsServer {
 
@@ -30,6 +33,7 @@ public class MoreAppsServer {
     private String acLink = "";
     private String privacyLink = "";
     private final List<String[]> apps = new ArrayList<>();
+    private final Map<String, byte[]> icons = new HashMap<>();
     private String lastToken;
     private String lastTokenPackage;
     private HttpServer server;
@@ -49,6 +53,12 @@ public class MoreAppsServer {
     // icon: the file name the app appends to its image base.
     public synchronized MoreAppsServer add(String name, String link, String icon) {
         apps.add(new String[]{name, link, icon});
+        return this;
+    }
+
+    // The bytes served at images/<icon>.
+    public synchronized MoreAppsServer setIcon(String icon, byte[] bytes) {
+        icons.put(icon, bytes);
         return this;
     }
 
@@ -101,8 +111,11 @@ public class MoreAppsServer {
     private void answer(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        byte[] icon = path.startsWith("/images/") ? icon(path.substring("/images/".length())) : null;
         if ("GET".equals(method) && path.equals("/splash_27/" + appID)) {
             send(exchange, 200, "application/json", appsJson());
+        } else if ("GET".equals(method) && icon != null) {
+            send(exchange, 200, "application/octet-stream", icon);
         } else if ("POST".equals(method) && path.equals("/token")) {
             String form = readBody(exchange.getRequestBody());
             String token = formField(form, "token");
@@ -115,6 +128,10 @@ public class MoreAppsServer {
         } else {
             send(exchange, 404, "text/plain", "not found");
         }
+    }
+
+    private synchronized byte[] icon(String name) {
+        return icons.get(name);
     }
 
     private synchronized String appsJson() {
@@ -153,8 +170,11 @@ public class MoreAppsServer {
     }
 
     private static void send(HttpExchange exchange, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(exchange, code, type + "; charset=utf-8", body.getBytes("UTF-8"));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);

@@ -82,7 +82,8 @@ public class HomeAndSettingsTest {
     }
 
     /* Installs apps with a launcher entry, so queryIntentActivities(MAIN/LAUNCHER) lists them */
-    private void installLaunchable(String... packageAndLabel) {
+    static void installLaunchable(String... packageAndLabel) {
+        Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
         for (int i = 0; i < packageAndLabel.length; i += 2) {
             LockEngineTest.install(packageAndLabel[i], packageAndLabel[i + 1]);
@@ -161,8 +162,13 @@ public class HomeAndSettingsTest {
 
     @Test
     public void aNewInstallIsOfferedAndItsLockButtonLocksIt() throws Exception {
-        installLaunchable("com.example.notes", "Notes", "com.example.newapp", "New App");
+        installLaunchable("com.example.notes", "Notes", "com.example.newapp", "New App", "com.example.declined", "Declined");
         ServiceController<LockService> lockService = Robolectric.buildService(LockService.class).create();
+        // an offer closed with X leaves its app open, also after a later offer is accepted
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.declined")));
+        idle(0);
+        Robolectric.buildService(InstallAppDialogService.class, Shadows.shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1).get().mFloatingView.findViewById(R.id.ivCloseInstallDialog).performClick();
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.newapp")));
         idle(0);
         Intent offer = Shadows.shadowOf(app).getNextStartedService();
@@ -177,6 +183,7 @@ public class HomeAndSettingsTest {
         dialog.mFloatingView.findViewById(R.id.tvLock).performClick();
         await(() -> manager.isLockedPackageName("com.example.newapp"));
         assertFalse(manager.isLockedPackageName("com.example.notes"));
+        assertFalse(manager.isLockedPackageName("com.example.declined"));
     }
 
     @Test
@@ -228,6 +235,23 @@ public class HomeAndSettingsTest {
         passchangeSetPasswordConfirmActivity confirm = follow(Shadows.shadowOf(setPin).getNextStartedActivity());
         UnlockTest.type(confirm, R.id.rvSetPassword, "5 6 7 8");
         assertEquals("5 6 7 8", SharedPrefrencesData.getPassword(Constant.SETPASSWORD));
+        follow(Shadows.shadowOf(confirm).getNextStartedActivity());
+        assertEquals(pin, SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE));
+
+        // in a photo theme the PIN is typed on the photo keys (theme15: 5 6 7 8)
+        SharedPrefrencesData.SetPasswordType(Constant.LOCK_TYPE, pattern);
+        SharedPrefrencesData.SetThemName(Constant.THEME_NAME, "theme15");
+        types.findViewById(R.id.tvPinLock).performClick();
+        int[] keys = {R.id.textView8, R.id.textView6, R.id.textView13, R.id.textView11};
+        setPin = follow(Shadows.shadowOf(types).getNextStartedActivity());
+        for (int key : keys) {
+            setPin.findViewById(key).performClick();
+        }
+        confirm = follow(Shadows.shadowOf(setPin).getNextStartedActivity());
+        for (int key : keys) {
+            confirm.findViewById(key).performClick();
+        }
+        idle(300);
         follow(Shadows.shadowOf(confirm).getNextStartedActivity());
         assertEquals(pin, SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE));
     }

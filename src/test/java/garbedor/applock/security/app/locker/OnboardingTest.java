@@ -8,16 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Process;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import garbedor.applock.security.app.locker.Splash.Activity.First_Start_Activity;
@@ -43,14 +49,19 @@ import garbedor.applock.security.app.locker.Splash.Activity.Splash_Activity;
 import garbedor.applock.security.app.locker.Splash.Activity.WebActivity;
 import garbedor.applock.security.app.locker.Splash.TokanData.CallAPI;
 import garbedor.applock.security.app.locker.Splash.TokanData.Glob;
+import garbedor.applock.security.app.locker.activity.ThemeActivity;
 import garbedor.applock.security.app.locker.activity.TopApplicationListActivity;
 import garbedor.applock.security.app.locker.activity.UnlockPasswordActivity;
 import garbedor.applock.security.app.locker.common.Constant;
 import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
+import garbedor.applock.security.app.locker.db.CommLockInfoManager;
 import garbedor.applock.security.app.locker.firsttry.FirstSecurityQuestionActivity;
 import garbedor.applock.security.app.locker.firsttry.FirstSetPasswordActivity;
 import garbedor.applock.security.app.locker.firsttry.FirstSetPasswordConfirmActivity;
 import garbedor.applock.security.app.locker.firsttry.FirstSetPatternActivity;
+import garbedor.applock.security.app.locker.firsttry.FirstskipTopappPermissionActivity;
+import garbedor.applock.security.app.locker.tryss.UnlockPatternActivity;
+import garbedor.applock.security.app.locker.view.FingerprintHandlerChange;
 import garbedor.applock.security.app.locker.view.PatternLockView;
 import moreapps.MoreAppsServer;
 
@@ -126,6 +137,9 @@ public class OnboardingTest {
         MoreAppsServer server = new MoreAppsServer(Glob.appID)
                 .add("Notes", "market://details?id=notes", "notes.png")
                 .add("Camera", "market://details?id=camera", "camera.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.setIcon("notes.png", png.toByteArray());
         CallAPI.BASE_URL = server.start();
         try {
             First_Start_Activity activity = Robolectric.buildActivity(First_Start_Activity.class).setup().get();
@@ -139,6 +153,12 @@ public class OnboardingTest {
             idle(100);
             TextView first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_name);
             assertEquals("Notes", first.getText().toString());
+            ImageView icon = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_icon);
+            for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+                Thread.sleep(50);
+                idle(50);
+            }
+            assertNotNull(icon.getDrawable());
 
             activity.findViewById(R.id.app_first_start_btn).performClick();
             assertEquals(Sec_Start_Activity.class.getName(), next(activity));
@@ -202,10 +222,15 @@ public class OnboardingTest {
         Intent question = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(FirstSecurityQuestionActivity.class.getName(), question.getComponent().getClassName());
         assertEquals("SetPasswordConfirmActivity", question.getStringExtra(Constant.SEQURITY_CHECK_FROM));
+
+        // a pattern theme is applied without asking for a pattern again
+        ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        ThemeTest.apply(themes, 3);
+        assertEquals("theme4", SharedPrefrencesData.getThemeName(Constant.THEME_NAME));
     }
 
     @Test
-    public void theSecurityAnswerIsRequiredAndFinishesTheSetUp() {
+    public void theSecurityAnswerIsRequiredAndFinishesTheSetUp() throws Exception {
         Intent intent = new Intent(app, FirstSecurityQuestionActivity.class);
         intent.putExtra(Constant.SEQURITY_CHECK_FROM, "SetPasswordConfirmActivity");
         FirstSecurityQuestionActivity activity = Robolectric.buildActivity(FirstSecurityQuestionActivity.class, intent).setup().get();
@@ -219,7 +244,58 @@ public class OnboardingTest {
         assertEquals(Constant.SequrityQuestionList().get(0), SharedPrefrencesData.getStringName(Constant.SEQURITY_QUESTION));
         assertEquals("Blue", SharedPrefrencesData.getStringName(Constant.SEQURITY_ANSWER));
         assertEquals("Done", SharedPrefrencesData.getPasswordDone(Constant.SETPASSWORD_DONE));
-        assertEquals(TopApplicationListActivity.class.getName(), next(activity));
+        Intent suggest = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopApplicationListActivity.class.getName(), suggest.getComponent().getClassName());
+
+        // three suggested apps: Skip asks for the permissions once; Lock locks at Home just the two ticked
+        String[] apps = {"com.whatsapp", "com.viber.voip", "org.telegram.messenger"};
+        HomeAndSettingsTest.installLaunchable(apps[0], "WhatsApp", apps[1], "Viber", apps[2], "Telegram");
+        TopApplicationListActivity skipped = Robolectric.buildActivity(TopApplicationListActivity.class, suggest).setup().get();
+        waitForRows(skipped, 3).getRootView().findViewById(R.id.tvskip).performClick();
+        assertEquals(FirstskipTopappPermissionActivity.class.getName(), next(skipped));
+        assertNull(next(skipped));
+
+        TopApplicationListActivity list = Robolectric.buildActivity(TopApplicationListActivity.class, suggest).setup().get();
+        RecyclerView rows = waitForRows(list, 3);
+        for (int i = 0; i < 3; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (!((TextView) row.findViewById(R.id.tvAppName)).getText().toString().equals("Telegram")) {
+                row.findViewById(R.id.llMain).performClick();
+                idle(50);
+            }
+        }
+        list.findViewById(R.id.tvLock).performClick();
+        Shadows.shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity permissions = follow(Shadows.shadowOf(list).getNextStartedActivityForResult().intent);
+        Activity again = follow(Shadows.shadowOf(permissions).getNextStartedActivity());
+        waitForRows(again, 3);   // its own loader has come back before Home fills the lock table
+        follow(Shadows.shadowOf(again).getNextStartedActivity());
+        CommLockInfoManager manager = new CommLockInfoManager(app);
+        for (int i = 0; i < 100 && !manager.isLockedPackageName(apps[0]); i++) {   // Home's loader, on its own thread
+            Thread.sleep(20);
+            idle(500);
+        }
+        assertTrue(manager.isLockedPackageName(apps[0]));
+        assertTrue(manager.isLockedPackageName(apps[1]));
+        assertFalse(manager.isLockedPackageName(apps[2]));
+    }
+
+    private static RecyclerView waitForRows(Activity activity, int count) throws InterruptedException {
+        RecyclerView rows = activity.findViewById(R.id.rvTopApplication);
+        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < count); i++) {
+            Thread.sleep(20);
+            idle(50);
+        }
+        assertEquals(count, rows.getAdapter().getItemCount());
+        idle(50);
+        return rows;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity follow(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     @Test
@@ -242,6 +318,20 @@ public class OnboardingTest {
         idle(6000);
         assertNull(next(splash));
         idle(1000);
+        assertEquals(Permissions_Activity.class.getName(), next(splash));
+
+        // a pattern user's fingerprint, recognised on the lock screen, lets the splash go on too
+        SharedPrefrencesData.SetPasswordType(Constant.LOCK_TYPE, app.getString(R.string.password_type_pattern_lock));
+        SharedPrefrencesData.SetBoolenValueSetting(Constant.SETTING_ENABLE_FINGER_PRINT, true);
+        splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        unlock = Shadows.shadowOf(splash).getNextStartedActivityForResult();
+        UnlockPatternActivity pattern = Robolectric.buildActivity(UnlockPatternActivity.class, unlock.intent).setup().get();
+        FingerprintHandlerChange fingerprint = new FingerprintHandlerChange(pattern);
+        fingerprint.RegisterInterface(pattern);
+        fingerprint.onAuthenticationSucceeded(null);
+        assertTrue(pattern.isFinishing());
+        Shadows.shadowOf(splash).receiveResult(unlock.intent, Shadows.shadowOf(pattern).getResultCode(), new Intent());
+        idle(7000);
         assertEquals(Permissions_Activity.class.getName(), next(splash));
     }
 }

@@ -63,7 +63,7 @@ public class ThemeTest {
     }
 
     /* Taps a tile, then Apply in the preview it opens */
-    private static void apply(ThemeActivity activity, int tile) {
+    static void apply(ThemeActivity activity, int tile) {
         tap(activity, tile);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llDisplaySingleTheme).getVisibility());
         activity.findViewById(R.id.tvThemeAppliedOrApply).performClick();

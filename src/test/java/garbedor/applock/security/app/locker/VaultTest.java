@@ -209,13 +209,21 @@ public class VaultTest {
         assertFalse(media.has(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo));
         assertEquals(photo.getAbsolutePath(), savedMap("actualphotopathist").get("IMG_1.jpg"));
 
-        final PhotoUnHideListActivity vault = follow(picker, PhotoUnHideListActivity.class);
-        View hiddenTile = tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 0);
-        assertEquals(hidden.getPath(), vault.imageLists.get(0).getFilePath());
-        hiddenTile.performLongClick();
+        // a second batch, from another folder
+        File saved = image(new File(Environment.getExternalStorageDirectory(), "Pictures/Saved"), "IMG_2.jpg");
+        final PhotoValutListofImageActivity second = pickAlbum(PhotoValutListofImageActivity.class, saved);
+        tile(second, R.id.rvImageList, R.id.llMainImageList, 0).performClick();
+        second.findViewById(R.id.tvPhotoHide).performClick();
+        await(second::isFinishing);
+        assertFalse(saved.exists());
+
+        final PhotoUnHideListActivity vault = follow(second, PhotoUnHideListActivity.class);
+        tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 0).performLongClick();
+        tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 1).performClick();
         vault.findViewById(R.id.tvPhotoUnHide).performClick();
         await(() -> vault.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
         assertTrue(photo.exists());
+        assertTrue(saved.exists());
         assertFalse(hidden.exists());
         assertTrue(media.has(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo));
     }
@@ -226,6 +234,7 @@ public class VaultTest {
         File hidden = new File(vault(".Video"), "VID_1.mp4");
         scanned(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
 
+        SharedPrefrencesData.SaveStringData("actual_video_path", "{\"VID_0.mp4\":\"/sdcard/Movies/VID_0.mp4\"}");   // an earlier batch
         final VideoValutListofVideoActivity picker = pickAlbum(VideoValutListofVideoActivity.class, video);
         picker.findViewById(R.id.tvPhotoHide).performClick();
         assertEquals(picker.getString(R.string.please_select_one_video), ShadowToast.getTextOfLatestToast());
@@ -237,6 +246,7 @@ public class VaultTest {
         assertTrue(hidden.exists());
         assertFalse(media.has(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video));
         assertEquals(video.getAbsolutePath(), savedMap("actual_video_path").get("VID_1.mp4"));
+        assertEquals("/sdcard/Movies/VID_0.mp4", savedMap("actual_video_path").get("VID_0.mp4"));
 
         VideoUnHideListActivity vault = follow(picker, VideoUnHideListActivity.class);
         tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 0).performClick();

@@ -272,7 +272,9 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
         @Override
         public Void doInBackground(Void... params) {
 
-            HashMap<String, String> copyPathMap = new HashMap<>();
+            HashMap<String, String> copyPathMap = gson.fromJson(SharedPrefrencesData.GetStringData("actualphotopathist"), new TypeToken<HashMap<String, String>>() {
+            }.getType());
+            if (copyPathMap == null) copyPathMap = new HashMap<>();
             for (int i = 0; i < imageLists.size(); i++) {
 
                 if (Constant.SDCARD_PATH.equalsIgnoreCase("")){

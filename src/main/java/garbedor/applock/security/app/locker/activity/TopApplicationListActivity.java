@@ -126,9 +126,8 @@ public class TopApplicationListActivity extends BaseActivity implements View.OnC
                 for (int i = 0; i < applockModelsPass.size(); i++) {
                     applockModelsPass.get(i).setSelected(false);
                     mLockInfoManager.lockCommApplication(applockModelsPass.get(i).getAppPackageName());
-
-                    startActivityForResult(new Intent(activity, FirstskipTopappPermissionActivity.class).putExtra(Constant.INTENT_CHECk_FROM, "TopApplication"), PERMISSION_GRANT_CHECK_CODE);
                 }
+                startActivityForResult(new Intent(activity, FirstskipTopappPermissionActivity.class).putExtra(Constant.INTENT_CHECk_FROM, "TopApplication"), PERMISSION_GRANT_CHECK_CODE);
             }
         });
     }
@@ -137,6 +136,12 @@ public class TopApplicationListActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvLock:
+                for (int i = 0; i < applockModelsPass.size(); i++) {
+                    if (applockModelsPass.get(i).isSelected()) {
+                        SharedPrefrencesData.SetTopAppLock(applockModelsPass.get(i).getAppPackageName(),
+                                applockModelsPass.get(i).getAppPackageName());
+                    }
+                }
                 startActivityForResult(new Intent(activity, TopappPermissionActivity.class).putExtra(Constant.INTENT_CHECk_FROM, "TopApplication"), PERMISSION_GRANT_CHECK_CODE);
                 break;
         }

@@ -290,7 +290,9 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
 
         @Override
         public Void doInBackground(Void... voids) {
-            HashMap<String, String> actual_sacred_video_path = new HashMap<>();
+            HashMap<String, String> actual_sacred_video_path = gson.fromJson(SharedPrefrencesData.GetStringData("actual_video_path"), new TypeToken<HashMap<String, String>>() {
+            }.getType());
+            if (actual_sacred_video_path == null) actual_sacred_video_path = new HashMap<>();
             for (int i = 0; i < imageLists.size(); i++) {
                 if (!Constant.SDCARD_PATH.equalsIgnoreCase("")) {
                     boolean selelct = imageLists.get(i).isSelected();

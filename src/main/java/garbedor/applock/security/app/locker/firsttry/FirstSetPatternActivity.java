@@ -184,6 +184,7 @@ public class FirstSetPatternActivity extends BaseActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         if (isSetSuccessFully) {
+            SharedPrefrencesData.SetAllPasswordSet("Pattern Lock", "Pattern Lock");
             SharedPrefrencesData.SetPasswordType(Constant.LOCK_TYPE, "Pattern Lock");
             SharedPrefrencesData.SetThemName(Constant.THEME_NAME, "theme8");
             Intent mIntent = new Intent(activity, FirstSecurityQuestionActivity.class);

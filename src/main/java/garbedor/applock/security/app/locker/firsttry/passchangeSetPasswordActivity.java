@@ -1754,10 +1754,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -1829,10 +1829,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -1934,10 +1934,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -2010,10 +2010,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -2085,10 +2085,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -2160,10 +2160,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -2235,10 +2235,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -2311,10 +2311,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -2386,10 +2386,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }
@@ -2461,10 +2461,10 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
-                                    startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
+                                    startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
                         }

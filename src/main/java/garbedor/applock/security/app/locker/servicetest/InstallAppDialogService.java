@@ -170,6 +170,7 @@ public class InstallAppDialogService extends Service {
         ivCloseInstallDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                SharedPrefrencesData.SetInstallAppLockList(PackageName, "");
                 if (mFloatingView != null) {
                     mWindowManager.removeView(mFloatingView);
                 }

@@ -482,6 +482,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                 intent.putExtra("LOCK_SERVICE_LASTAPP", this.pkgName);
                 sendBroadcast(intent);
                 this.mLockInfoManager.unlockCommApplication(this.pkgName);
+                setResult(-1);
                 finish();
             }
         }

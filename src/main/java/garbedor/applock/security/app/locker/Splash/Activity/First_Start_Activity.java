@@ -191,7 +191,7 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
                         Log.e(" data ", "photo_name -" + photo_name);
                         Log.e(" data ", "photo_link -" + photo_link);
                         Log.e(" data ", "photo_icon -" + photo_icon);
-                        listIcon.add("http://moreapps.example/images/" + photo_icon);
+                        listIcon.add(CallAPI.BASE_URL + "images/" + photo_icon);
                         listName.add(photo_name);
                         listUrl.add(photo_link);
 
