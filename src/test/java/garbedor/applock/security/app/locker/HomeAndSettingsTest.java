@@ -97,7 +97,7 @@ public class HomeAndSettingsTest {
 
     /* Starts the screen that the given intent names, as the system would */
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {
+    static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {
         assertNotNull(intent);
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -268,10 +268,10 @@ public class OnboardingTest {
         Shadows.shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
-        Activity permissions = follow(Shadows.shadowOf(list).getNextStartedActivityForResult().intent);
-        Activity again = follow(Shadows.shadowOf(permissions).getNextStartedActivity());
+        Activity permissions = HomeAndSettingsTest.follow(Shadows.shadowOf(list).getNextStartedActivityForResult().intent);
+        Activity again = HomeAndSettingsTest.follow(Shadows.shadowOf(permissions).getNextStartedActivity());
         waitForRows(again, 3);   // its own loader has come back before Home fills the lock table
-        follow(Shadows.shadowOf(again).getNextStartedActivity());
+        HomeAndSettingsTest.follow(Shadows.shadowOf(again).getNextStartedActivity());
         CommLockInfoManager manager = new CommLockInfoManager(app);
         for (int i = 0; i < 100 && !manager.isLockedPackageName(apps[0]); i++) {   // Home's loader, on its own thread
             Thread.sleep(20);
@@ -291,11 +291,6 @@ public class OnboardingTest {
         assertEquals(count, rows.getAdapter().getItemCount());
         idle(50);
         return rows;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity follow(Intent intent) throws ClassNotFoundException {
-        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     @Test
