@@ -108,6 +108,17 @@ public class ThemeTest {
         assertEquals("theme4", theme());
     }
 
+    /* A 200 x 300 photo, as the gallery hands it to an editor */
+    static Uri photo() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(photo);
+    }
+
     @Test
     public void aCroppedPhotoBecomesTheEditorsBackgroundAndApplyStoresItsTheme() throws Exception {
         SharedPrefrencesData.SetPasswordType(Constant.LOCK_TYPE, "PIN Lock");
@@ -130,13 +141,7 @@ public class ThemeTest {
         assertEquals("Unable to load image", ShadowToast.getTextOfLatestToast());
         assertEquals(64, BitmapFactory.decodeFile(background.getPath()).getWidth());
 
-        File photo = new File(context.getExternalFilesDir(null), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ThemeModel.selectedImageUri = Uri.fromFile(photo);
+        ThemeModel.selectedImageUri = photo();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class).setup().get();
         crop.findViewById(R.id.tvCropDone).performClick();
         assertTrue(crop.isFinishing());

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,12 +29,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BiConsumer;
 
 import garbedor.applock.security.app.locker.activity.UnlockPasswordActivity;
 import garbedor.applock.security.app.locker.common.Constant;
 import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import garbedor.applock.security.app.locker.db.CommLockInfoManager;
 import garbedor.applock.security.app.locker.services.CamerSelfiService;
+import garbedor.applock.security.app.locker.themesphotoset.CropImageActivity;
+import garbedor.applock.security.app.locker.themesphotoset.Them6;
+import garbedor.applock.security.app.locker.themesphotoset.ThemeModel;
 import garbedor.applock.security.app.locker.tryss.UnlockPatternActivity;
 import garbedor.applock.security.app.locker.view.PatternLockView;
 
@@ -77,8 +85,13 @@ public class UnlockTest {
 
     @Test
     public void theRightPinUnlocksAndAWrongOneIsRefusedWithASelfie() {
+        refusesAWrongPinAndUnlocksWithTheRightOne((activity, pin) -> type(activity, R.id.rvSetPassword, pin));
+    }
+
+    /* Types "5 5 5 5", then "1 2 3 4", each on a new lock screen, with the keypad given */
+    private void refusesAWrongPinAndUnlocksWithTheRightOne(BiConsumer<UnlockPasswordActivity, String> keypad) {
         UnlockPasswordActivity wrong = start(UnlockPasswordActivity.class);
-        type(wrong, R.id.rvSetPassword, "5 5 5 5");
+        keypad.accept(wrong, "5 5 5 5");
         assertFalse(wrong.isFinishing());
         assertEquals(0, wrong.NumberOfFill);
         assertEquals("", wrong.tvFillPin.getText().toString());
@@ -88,10 +101,46 @@ public class UnlockTest {
         assertTrue(manager.isLockedPackageName(NOTES));
 
         UnlockPasswordActivity right = start(UnlockPasswordActivity.class);
-        type(right, R.id.rvSetPassword, "1 2 3 4");
+        keypad.accept(right, "1 2 3 4");
         assertTrue(right.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(right).getResultCode());
         assertFalse(manager.isLockedPackageName(NOTES));
+    }
+
+    /* The picture that a view shows as its background */
+    private static Bitmap drawing(UnlockPasswordActivity activity, int view) {
+        return ((BitmapDrawable) activity.findViewById(view).getBackground()).getBitmap();
+    }
+
+    /* Theme 14 applied in its editor (Them6) with a photo picked: the lock screen draws that photo,
+       blurred, behind the keypad, and the PIN is typed on the tiles cut from it */
+    @Test
+    public void theAppliedPhotoThemeDrawsTheLockScreenAndItsKeysTakeThePin() throws Exception {
+        Them6 editor = Robolectric.buildActivity(Them6.class).setup().get();
+        ThemeModel.selectedImageUri = ThemeTest.photo();
+        ThemeModel.cropimg = true;
+        ThemeModel.lockTheme6 = true;
+        Robolectric.buildActivity(CropImageActivity.class).setup().get().findViewById(R.id.tvCropDone).performClick();
+        editor.findViewById(R.id.apply).performClick();
+
+        UnlockPasswordActivity activity = start(UnlockPasswordActivity.class);
+        String saved = "/Android/data/" + activity.getPackageName() + "/Background/lock5_bg.jpg";
+        Bitmap photo = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + saved);
+        assertTrue(Shadows.shadowOf(drawing(activity, R.id.ivPinBg)).getDescription().contains(saved));
+        assertEquals(View.GONE, activity.findViewById(R.id.rvSetPassword).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.squarelin).getVisibility());
+        Bitmap tile = drawing(activity, R.id.imageView5);
+        assertTrue(Shadows.shadowOf(tile).getDescription().contains(saved));
+        assertEquals(photo.getWidth() / 3, tile.getWidth());
+        assertEquals(photo.getHeight() / 4, tile.getHeight());
+
+        int[] keys = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView5};
+        refusesAWrongPinAndUnlocksWithTheRightOne((screen, pin) -> {
+            for (String digit : pin.split(" ")) {
+                screen.findViewById(keys[Integer.parseInt(digit) - 1]).performClick();
+            }
+            idle(300);
+        });
     }
 
     @Test

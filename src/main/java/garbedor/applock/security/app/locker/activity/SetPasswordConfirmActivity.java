@@ -1911,7 +1911,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
         }
     }
 
-    private Bitmap blurImage(Bitmap input) {
+    static Bitmap blurImage(Bitmap input) {
 
         int originalWidth = input.getWidth();
 
@@ -1933,7 +1933,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                 originalHeight, true);
         return resizedBitmap;
     }
-    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth,
+    public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth,
                                    boolean Rotation) {
         int width = bm.getWidth();
         int height = bm.getHeight();

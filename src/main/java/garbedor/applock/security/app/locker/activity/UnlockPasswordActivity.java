@@ -3,8 +3,12 @@ package garbedor.applock.security.app.locker.activity;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -14,8 +18,10 @@ import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -32,14 +38,35 @@ import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import garbedor.applock.security.app.locker.common.myUttils;
 import garbedor.applock.security.app.locker.db.CommLockInfoManager;
 import garbedor.applock.security.app.locker.model.SetPasswordModel;
+import garbedor.applock.security.app.locker.themesphotoset.PanZoomViewDraw;
 import garbedor.applock.security.app.locker.utils.SpUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /* PIN unlock screen, the PIN twin of tryss.UnlockPatternActivity: the list keypad checks the
    "d d d d" PIN stored under Constant.SETPASSWORD; the forgot panel asks the security question,
-   then takes the new PIN twice (SetPasswordForgotAdapter, SetPasswordForgotConfirmAdapter). */
+   then takes the new PIN twice (SetPasswordForgotAdapter, SetPasswordForgotConfirmAdapter).
+   Themes 11-16 put their photo keypad (photo_keypads.xml) in place of the list keypad. */
 public class UnlockPasswordActivity extends BaseActivity implements SetPasswordAdapter.SetPassword, SetPasswordForgotAdapter.SetPasswordForgot, SetPasswordForgotConfirmAdapter.SetPasswordForgotConfirm, View.OnClickListener {
+    /* The photo keypads of themes 11-16 and their keys, in the order of the list keypad's cells
+       (1-9, the blank cell, 0, BackSpace); 0 where the keypad has no such key */
+    private static final int[] PHOTO_KEYPADS = {R.id.theme11lin, R.id.hertlin, R.id.roundlin, R.id.squarelin, R.id.vertireclin, R.id.horlin};
+    private static final int[][] PHOTO_KEYS = {
+            {R.id.img_one, R.id.img_two, R.id.img_three_new, R.id.img_four, R.id.img_five, R.id.img_six, R.id.img_seven, R.id.img_eight, R.id.img_nine, 0, R.id.img_zero, 0},
+            {R.id.heart_img_one, R.id.heart_img_two, R.id.heart_img_three, R.id.heart_img_four, R.id.heart_img_five, R.id.heart_img_six, R.id.heart_img_seven, R.id.heart_img_eight, R.id.heart_img_niniee, 0, R.id.heart_img_zero, 0},
+            {R.id.img_oner, R.id.img_twor, R.id.img_threer, R.id.img_fourr, R.id.img_fiver, R.id.img_sixr, R.id.img_sevenr, R.id.img_eightr, R.id.img_ninieer, 0, R.id.img_zeror, 0},
+            {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView5, R.id.imageView6, R.id.ImageView7, R.id.ImageView8, R.id.ImageView9, 0, R.id.ImageView11, R.id.ImageView12},
+            {R.id.textView7, R.id.textView5, R.id.textView3, R.id.textView10, R.id.textView8, R.id.textView6, R.id.textView13, R.id.textView11, R.id.textView9, 0, R.id.textView14, R.id.textView12},
+            {R.id.hori_textView1, R.id.hori_textView2, R.id.hori_textView3, R.id.hori_textView4, R.id.hori_textView8, R.id.hori_textView9, R.id.hori_textView10, R.id.hori_textView11, R.id.hori_textView15, 0, R.id.hori_textView17, R.id.hori_textView18}};
+    /* Themes 11-13: the mask and the default picture of the digit keys, and the prefix of the digit photos */
+    private static final int[][] PHOTO_KEY_MASKS = {{R.drawable.mask_2, R.drawable.hex_image}, {R.drawable.heart_mask, R.drawable.mask_heart}, {R.drawable.mask_new_round, R.drawable.mask_round}};
+    private static final String[] PHOTO_PREFIXES = {"th_", "he_", "ro_"};
+    private static final String[] DIGITS = {"zero", "one", "two", "three", "four", "five", "six", "seven", "eight", "nine"};
+    /* Themes 12 (heart) and 13 (round): left and top of the keys 0-9 in a 720 x 608 area */
+    private static final int[][] PHOTO_KEY_PLACES = {
+            {303, 85, 425, 55, 503, 140, 487, 255, 408, 350, 306, 440, 206, 350, 124, 255, 109, 140, 189, 55},
+            {308, 233, 309, 53, 429, 97, 493, 212, 471, 334, 373, 420, 245, 420, 146, 334, 124, 212, 188, 97}};
     public Activity activity;
     public CommLockInfoManager mLockInfoManager;
     public String pkgName;
@@ -137,11 +164,13 @@ public class UnlockPasswordActivity extends BaseActivity implements SetPasswordA
             ivPinBg.setImageResource(R.drawable.theme2);
         } else if (themeName.equalsIgnoreCase("theme3")) {
             ivPinBg.setImageResource(R.drawable.theme3);
+        } else if (themeName.matches("theme(9|1[0-6])")) {
+            InitPhotoTheme(Integer.parseInt(themeName.substring(5)));
         } else {
             ivPinBg.setImageResource(R.drawable.theme7);
         }
 
-        // Every theme, the photo themes too, uses the list keypad here
+        // The forgot panels use the list keypad in every theme
         setPasswordModels.addAll(Constant.GetSetPasswordArrayList(activity));
         InitKeypad(rvSetPassword);
         InitKeypad(rvSetPasswordForgot);
@@ -198,6 +227,62 @@ public class UnlockPasswordActivity extends BaseActivity implements SetPasswordA
         ivSecondForgotConfirm = (ImageView) findViewById(R.id.ivSecondForgotConfirm);
         ivThreeForgotConfirm = (ImageView) findViewById(R.id.ivThreeForgotConfirm);
         ivFourthForgotConfirm = (ImageView) findViewById(R.id.ivFourthForgotConfirm);
+    }
+
+    /* Themes 9-16 as SetPasswordConfirmActivity draws them: the background that the theme's editor saved
+       (blurred for 14-16) and, for 11-16, the photo keypad, whose keys tap the list keypad's cells */
+    private void InitPhotoTheme(int theme) {
+        String dir = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName();
+        Bitmap background = BitmapFactory.decodeFile(dir + "/Background/lock" + (theme == 9 ? "" : theme - 9) + "_bg.jpg");
+        if (background != null) {
+            ivPinBg.setBackground(new BitmapDrawable(getResources(), theme >= 14 ? SetPasswordConfirmActivity.blurImage(background) : background));
+        }
+        if (theme < 11 || (theme >= 14 && background == null)) { // 14-16 cut their keys from the background
+            return;
+        }
+        int[] keys = PHOTO_KEYS[theme - 11];
+        for (int i = 0; i < keys.length; i++) {
+            final int position = i;
+            if (keys[i] != 0) {
+                findViewById(keys[i]).setOnClickListener(view -> ClickNumber(position));
+            }
+        }
+        ViewGroup keypad = findViewById(PHOTO_KEYPADS[theme - 11]);
+        rvSetPassword.setVisibility(View.GONE);
+        keypad.setVisibility(View.VISIBLE);
+        if (theme <= 13) {
+            // the digit photos that the editor saved, or the default picture
+            Bitmap mask = BitmapFactory.decodeResource(getResources(), PHOTO_KEY_MASKS[theme - 11][0]);
+            Bitmap none = BitmapFactory.decodeResource(getResources(), PHOTO_KEY_MASKS[theme - 11][1]);
+            int height = (608 * getResources().getDisplayMetrics().heightPixels) / 1280;
+            for (int digit = 0; digit < 10; digit++) {
+                PanZoomViewDraw key = findViewById(keys[digit == 0 ? 10 : digit - 1]);
+                File photo = new File(dir, PHOTO_PREFIXES[theme - 11] + DIGITS[digit] + ".png");
+                key.setMask(mask);
+                key.setImageBitmap(photo.exists() ? BitmapFactory.decodeFile(photo.getPath()) : none);
+                if (theme > 11) {
+                    // placed in the heart or circle together with its label, 10 views further in its frame
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
+                    params.leftMargin = (PHOTO_KEY_PLACES[theme - 12][2 * digit] * getResources().getDisplayMetrics().widthPixels) / 720;
+                    params.topMargin = (PHOTO_KEY_PLACES[theme - 12][2 * digit + 1] * height) / 608;
+                    ViewGroup frame = (ViewGroup) key.getParent();
+                    key.setLayoutParams(params);
+                    frame.getChildAt(frame.indexOfChild(key) + 10).setLayoutParams(params);
+                }
+            }
+        } else {
+            // tiles cut from the background: 4 rows x 3, 6 x 3 or 3 x 6; the number in a tile's id is its place, row by row
+            int cols = theme == 16 ? 6 : 3;
+            int w = background.getWidth() / cols;
+            int h = background.getHeight() / (theme == 14 ? 4 : theme == 15 ? 6 : 3);
+            for (int i = 0; i < keypad.getChildCount(); i++) {
+                View tile = keypad.getChildAt(i);
+                int place = Integer.parseInt(getResources().getResourceEntryName(tile.getId()).replaceAll("\\D", "")) - 1;
+                Bitmap chunk = Bitmap.createBitmap(background, place % cols * w, place / cols * h, w, h);
+                tile.setBackground(new BitmapDrawable(getResources(), theme == 14 ? SetPasswordConfirmActivity.getRoundedCornerBitmap(chunk)
+                        : theme == 15 ? SetPasswordConfirmActivity.getRoundedCornerBitmap1(chunk) : SetPasswordConfirmActivity.getRoundedCornerBitmap2(chunk)));
+            }
+        }
     }
 
     private void InitKeypad(RecyclerView recyclerView) {
