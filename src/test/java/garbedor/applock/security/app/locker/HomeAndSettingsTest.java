@@ -73,7 +73,7 @@ public class HomeAndSettingsTest {
     }
 
     /* Runs the main looper until the background work (AsyncTask, Filter) has come back */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle(100);

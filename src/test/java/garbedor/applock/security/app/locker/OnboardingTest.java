@@ -144,21 +144,14 @@ public class OnboardingTest {
         try {
             First_Start_Activity activity = Robolectric.buildActivity(First_Start_Activity.class).setup().get();
             RecyclerView grid = activity.findViewById(R.id.grid_More_Apps);
-            for (int i = 0; i < 100 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0); i++) {
-                Thread.sleep(50);
-                idle(50);
-            }
+            HomeAndSettingsTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
             assertNotNull(grid.getAdapter());
             assertEquals(2, grid.getAdapter().getItemCount());
             idle(100);
             TextView first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_name);
             assertEquals("Notes", first.getText().toString());
             ImageView icon = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_icon);
-            for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
-                Thread.sleep(50);
-                idle(50);
-            }
-            assertNotNull(icon.getDrawable());
+            HomeAndSettingsTest.await(() -> icon.getDrawable() != null);   // loaded from the server
 
             activity.findViewById(R.id.app_first_start_btn).performClick();
             assertEquals(Sec_Start_Activity.class.getName(), next(activity));
@@ -273,21 +266,14 @@ public class OnboardingTest {
         waitForRows(again, 3);   // its own loader has come back before Home fills the lock table
         HomeAndSettingsTest.follow(Shadows.shadowOf(again).getNextStartedActivity());
         CommLockInfoManager manager = new CommLockInfoManager(app);
-        for (int i = 0; i < 100 && !manager.isLockedPackageName(apps[0]); i++) {   // Home's loader, on its own thread
-            Thread.sleep(20);
-            idle(500);
-        }
-        assertTrue(manager.isLockedPackageName(apps[0]));
+        HomeAndSettingsTest.await(() -> manager.isLockedPackageName(apps[0]));   // Home's loader, on its own thread
         assertTrue(manager.isLockedPackageName(apps[1]));
         assertFalse(manager.isLockedPackageName(apps[2]));
     }
 
     private static RecyclerView waitForRows(Activity activity, int count) throws InterruptedException {
         RecyclerView rows = activity.findViewById(R.id.rvTopApplication);
-        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < count); i++) {
-            Thread.sleep(20);
-            idle(50);
-        }
+        HomeAndSettingsTest.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= count);
         assertEquals(count, rows.getAdapter().getItemCount());
         idle(50);
         return rows;
