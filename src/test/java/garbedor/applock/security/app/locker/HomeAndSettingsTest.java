@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -161,6 +162,19 @@ public class HomeAndSettingsTest {
     }
 
     @Test
+    public void theAppListTakesInAnAppInstalledWhileAnotherWasRemoved() throws Exception {
+        installLaunchable("com.example.notes", "Notes", "com.example.camera", "Camera");
+        RecyclerView before = open(AppLockActivity.class).findViewById(R.id.rvAppLock);
+        await(() -> before.getAdapter() != null && before.getAdapter().getItemCount() == 2);
+        Shadows.shadowOf(app.getPackageManager()).removePackage("com.example.camera");
+        Shadows.shadowOf(app.getPackageManager()).removeResolveInfosForIntent(
+                new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER), "com.example.camera");
+        installLaunchable("com.example.maps", "Maps");
+        RecyclerView after = open(AppLockActivity.class).findViewById(R.id.rvAppLock);
+        await(() -> after.getAdapter() != null && after.getAdapter().getItemCount() == 2);   // Notes, Maps
+    }
+
+    @Test
     public void aNewInstallIsOfferedAndItsLockButtonLocksIt() throws Exception {
         installLaunchable("com.example.notes", "Notes", "com.example.newapp", "New App", "com.example.declined", "Declined");
         ServiceController<LockService> lockService = Robolectric.buildService(LockService.class).create();
@@ -179,6 +193,7 @@ public class HomeAndSettingsTest {
 
         InstallAppDialogService dialog = Robolectric.buildService(InstallAppDialogService.class, offer)
                 .create().startCommand(0, 1).get();
+        dialog.onStartCommand(null, Service.START_FLAG_RETRY, 2);   // restarted by the system without its intent
         final CommLockInfoManager manager = new CommLockInfoManager(app);
         dialog.mFloatingView.findViewById(R.id.tvLock).performClick();
         await(() -> manager.isLockedPackageName("com.example.newapp"));

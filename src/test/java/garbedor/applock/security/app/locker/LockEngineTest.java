@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -28,16 +29,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import garbedor.applock.security.app.locker.adapter.AppinstallAdapter;
 import garbedor.applock.security.app.locker.applockadapter.MainAdapter;
 import garbedor.applock.security.app.locker.common.Constant;
 import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import garbedor.applock.security.app.locker.db.CommLockInfoManager;
+import garbedor.applock.security.app.locker.model.InstallAppModel;
 import garbedor.applock.security.app.locker.modelapplock.CommLockInfo;
+import garbedor.applock.security.app.locker.services.BackgroundManager;
 import garbedor.applock.security.app.locker.services.LockService;
+import garbedor.applock.security.app.locker.servicetest.MyJobService;
 import garbedor.applock.security.app.locker.tryss.UnlockPatternActivity;
 
 /* The lock table, the app list and the watcher that puts a lock screen over a locked app. */
@@ -128,6 +135,19 @@ public class LockEngineTest {
     }
 
     @Test
+    public void theInstallListKeepsItsRowsUntilTheFilterHasPublished() {
+        ArrayList<InstallAppModel> apps = new ArrayList<>();
+        apps.add(new InstallAppModel("Notes", "com.example.notes", null, false));
+        apps.add(new InstallAppModel("Camera", "com.example.camera", null, false));
+        AppinstallAdapter adapter = new AppinstallAdapter(Robolectric.buildActivity(Activity.class).get(), apps);
+        ReflectionHelpers.callInstanceMethod(adapter.getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "zzz"));   // the half Android runs on the filter thread
+        assertEquals(2, adapter.getItemCount());   // the rows shown stay until the result is published
+        adapter.getFilter().filter("zzz");
+        assertEquals(0, adapter.getItemCount());
+    }
+
+    @Test
     public void theWatcherPutsTheStoredLockTypesScreenOverALockedApp() throws Exception {
         SharedPrefrencesData.SetPasswordType(Constant.LOCK_TYPE, app.getString(R.string.password_type_pattern_lock));
         manager.lockCommApplication("com.example.notes");
@@ -146,5 +166,14 @@ public class LockEngineTest {
         assertEquals(UnlockPatternActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("com.example.notes", started.getStringExtra("lock_package_name"));
         assertEquals("lock_from_finish", started.getStringExtra("lock_from"));
+    }
+
+    @Test
+    public void theKeepAliveJobFinishesAndItsAlarmCanBeSet() {
+        assertFalse(Robolectric.buildService(MyJobService.class).create().get().onStartJob(null));   // nothing left running
+        assertEquals(LockService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        BackgroundManager.getInstance().init(app).startAlarmManager();
+        ShadowAlarmManager alarms = Shadows.shadowOf(app.getSystemService(AlarmManager.class));
+        assertTrue(Shadows.shadowOf(alarms.getNextScheduledAlarm().operation).isImmutable());   // Android 12+ needs the flag
     }
 }

@@ -19,6 +19,7 @@ import android.os.Process;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -108,6 +109,15 @@ public class OnboardingTest {
         assertEquals(Permissions_Activity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
         assertTrue(app.getSharedPreferences("termspre", Context.MODE_PRIVATE).getBoolean("yes", false));
+    }
+
+    @Test
+    public void aPolicyLinkThatNoAppOpensLeavesThePolicyOpen() {
+        Shadows.shadowOf(app).checkActivities(true);
+        WebActivity policy = Robolectric.buildActivity(WebActivity.class).setup().get();
+        WebView page = policy.findViewById(R.id.wvPrivacyPolicy);
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:help@example.com"));
+        assertFalse(policy.isFinishing());
     }
 
     @Test

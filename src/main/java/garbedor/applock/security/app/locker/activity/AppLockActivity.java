@@ -312,7 +312,7 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
                 }
             }
 
-            if (resultInfoList.size() > bdInfoList.size()) {
+            if (resultInfoList.size() > 0) {
 
                 Log.e("SORTING==>", "If");
                 List<ResolveInfo> addPkgInfos = new ArrayList<>();
@@ -338,7 +338,8 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-            } else if (resultInfoList.size() < bdInfoList.size()) {
+            }
+            if (bdInfoList.size() > 0) {
 
 
                 Log.e("SORTING==>", "Else If");

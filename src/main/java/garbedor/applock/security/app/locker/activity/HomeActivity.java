@@ -111,7 +111,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
                 }
             }
             // apps installed since the table was filled
-            if (diffentList.size() > commLockLists.size()) {
+            if (diffentList.size() > 0) {
                 Log.e("SORTING==>","If");
                 List<ResolveInfo> addDiffentList = new ArrayList<>();
                 Map<String, CommLockInfo> synMap = new HashMap<>();
@@ -132,7 +132,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
                 }
             }
             // apps uninstalled since the table was filled
-            else if (diffentList.size() < commLockLists.size()) {
+            if (commLockLists.size() > 0) {
                 Log.e("SORTING==>","Else If");
                 List<CommLockInfo> removeDifferentList = new ArrayList<>();
                 Map<String, ResolveInfo> removeSynMap = new HashMap<>();

@@ -77,8 +77,9 @@ public class AppinstallAdapter extends RecyclerView.Adapter<AppinstallAdapter.My
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<InstallAppModel> filtered;
                 if (charString.isEmpty()) {
-                    installAppModelsfilter = installAppModels;
+                    filtered = installAppModels;
                 } else {
                     ArrayList<InstallAppModel> filteredList = new ArrayList<>();
                     for (InstallAppModel androidVersion : installAppModels) {
@@ -86,11 +87,11 @@ public class AppinstallAdapter extends RecyclerView.Adapter<AppinstallAdapter.My
                             filteredList.add(androidVersion);
                         }
                     }
-                    installAppModelsfilter = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = installAppModelsfilter;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

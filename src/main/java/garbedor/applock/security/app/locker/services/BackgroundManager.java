@@ -52,6 +52,6 @@ public class BackgroundManager {
         intent.putExtra("requestCode", "0");
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         manager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1000,
-                PendingIntent.getBroadcast(context, 10, intent, 0));
+                PendingIntent.getBroadcast(context, 10, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 }

@@ -51,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         int interval = 1000;
 
         manager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + interval,
-                PendingIntent.getBroadcast(activity, 10, intent1, 0));
+                PendingIntent.getBroadcast(activity, 10, intent1, PendingIntent.FLAG_IMMUTABLE));
         if (!BackgroundManager.getInstance().init(context).isServiceRunning(LockService.class)) {
             BackgroundManager.getInstance().init(context).startService(LockService.class);
         }

@@ -55,7 +55,9 @@ public class InstallAppDialogService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        PackageName = intent.getStringExtra("PackageName");
+        if (intent != null && intent.getStringExtra("PackageName") != null) {
+            PackageName = intent.getStringExtra("PackageName");
+        }
         Log.e("PackageNamePackageName", PackageName);
 
         SharedPrefrencesData.SetInstallAppLock(PackageName, PackageName);
@@ -245,7 +247,7 @@ public class InstallAppDialogService extends Service {
             }
 
 
-            if (newList.size() > allCommLockInfos.size()) {
+            if (newList.size() > 0) {
                 Log.e("SORTING==>", "If");
                 //增加了应用
                 Map<String, CommLockInfo> allCommLockInfosMap = new HashMap<>();
@@ -266,7 +268,8 @@ public class InstallAppDialogService extends Service {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-            } else if (newList.size() < allCommLockInfos.size()) {
+            }
+            if (allCommLockInfos.size() > 0) {
                 Log.e("SORTING==>", "Else If");
                 List<CommLockInfo> deleteList = new ArrayList<>();
 

@@ -23,7 +23,7 @@ public class MyJobService extends JobService {
 
         Util.scheduleJob(getApplicationContext());
         Log.e("Job", "Yes");
-        return true;
+        return false;
     }
 
     @Override
