@@ -54,6 +54,7 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
     public Activity activity;
     public PackageManager mPackageManager;
     private LoadAppInfo mLoadAppInfo;
+    private final Handler mHandler = new Handler();
     private ArrayList<ApplockModel> applockModels;
 
     public MainAdapter mMainAdapter;
@@ -416,6 +417,8 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLoadAppInfo.cancel(true);
+        mHandler.removeCallbacksAndMessages(null);
         BaseLoaderActivity.hideProgressDialog();
     }
 
@@ -474,7 +477,7 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
 
         public void onPostExecute(final List<CommLockInfo> commLockInfos) {
             super.onPostExecute(commLockInfos);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadAppInfoSuccess(commLockInfos);

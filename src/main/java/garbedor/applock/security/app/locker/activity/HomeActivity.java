@@ -306,6 +306,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
     @Override
     public void onPause() {
         super.onPause();
+        handler1.removeCallbacks(runnable1);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

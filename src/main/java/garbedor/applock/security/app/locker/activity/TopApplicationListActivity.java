@@ -243,6 +243,12 @@ public class TopApplicationListActivity extends BaseActivity implements View.OnC
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mMyTask.cancel(true);
+    }
+
+    @Override
     public void onBackPressed() {
         startActivity(new Intent(this, Sec_Start_Activity.class));
         finish();

@@ -35,7 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     private ActivityManager activityManager;
     private CommLockInfoManager mLockInfoManager;
     public String savePkgName;
-    public boolean threadIsTerminate = false;
+    public volatile boolean threadIsTerminate = false;
 
     @Override
     public void onReceive(Context context, Intent intent) {

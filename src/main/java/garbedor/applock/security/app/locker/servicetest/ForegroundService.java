@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -46,6 +47,7 @@ public class ForegroundService extends Service {
                 .build();
         notification.flags |= Notification.FLAG_NO_CLEAR;
         startForeground(2, notification);
+        stoptimertask();
         startTimer();
         return START_NOT_STICKY;
     }
@@ -103,7 +105,7 @@ public class ForegroundService extends Service {
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(getApplicationContext(), ForegroundService.class);
         PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000, pendingIntent);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingIntent);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class InstallAppDialogService extends Service {
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo info = packageManager.getApplicationInfo(Packagename, PackageManager.GET_META_DATA);
-            String appName = (String) packageManager.getApplicationLabel(info);
+            String appName = packageManager.getApplicationLabel(info).toString();
             return appName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

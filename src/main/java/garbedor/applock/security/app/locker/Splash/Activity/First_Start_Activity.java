@@ -91,7 +91,7 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.app_first_start_btn:
                 Intent in = new Intent(First_Start_Activity.this, Sec_Start_Activity.class);
-                in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(in);
 
                 showAdmobInterstitial();

@@ -48,6 +48,7 @@ public class Splash_Activity extends AppCompatActivity {
     TextView text_tearms;
     private InterstitialAd mInterstitialAdMob;
     Typewriter typewriter;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,7 +169,7 @@ public class Splash_Activity extends AppCompatActivity {
 
         if (preferences.getBoolean("yes", false)) {
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mInterstitialAdMob.isLoaded()) {
@@ -213,6 +214,12 @@ public class Splash_Activity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
