@@ -11,10 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +42,7 @@ import garbedor.applock.security.app.locker.activity.PermissionRuntimeActivity;
 import garbedor.applock.security.app.locker.activity.PhotoUnHideListActivity;
 import garbedor.applock.security.app.locker.activity.SelfiCameraActivity;
 import garbedor.applock.security.app.locker.activity.SetPasswordConfirmActivity;
+import garbedor.applock.security.app.locker.activity.SetPatternActivity;
 import garbedor.applock.security.app.locker.activity.SettingActivity;
 import garbedor.applock.security.app.locker.activity.ThemeActivity;
 import garbedor.applock.security.app.locker.activity.VideoUnHideListActivity;
@@ -52,6 +56,7 @@ import garbedor.applock.security.app.locker.firsttry.passchangeSetPasswordConfir
 import garbedor.applock.security.app.locker.firsttry.passchangeSetPatternActivity;
 import garbedor.applock.security.app.locker.services.LockService;
 import garbedor.applock.security.app.locker.servicetest.InstallAppDialogService;
+import garbedor.applock.security.app.locker.themesphotoset.Theme8;
 import garbedor.applock.security.app.locker.tryss.UnlockPatternActivity;
 import garbedor.applock.security.app.locker.view.PatternLockView;
 
@@ -244,16 +249,36 @@ public class HomeAndSettingsTest {
         types.findViewById(R.id.tvPinLock).performClick();
         int[] keys = {R.id.textView8, R.id.textView6, R.id.textView13, R.id.textView11};
         setPin = follow(Shadows.shadowOf(types).getNextStartedActivity());
-        for (int key : keys) {
-            setPin.findViewById(key).performClick();
-        }
+        typeTakingOneBack(setPin, keys);
         confirm = follow(Shadows.shadowOf(setPin).getNextStartedActivity());
-        for (int key : keys) {
-            confirm.findViewById(key).performClick();
-        }
+        typeTakingOneBack(confirm, keys);
         idle(300);
         follow(Shadows.shadowOf(confirm).getNextStartedActivity());
         assertEquals(pin, SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE));
+    }
+
+    /* Types three of the photo keys, takes the third back with Backspace (its dot empties), then types the rest */
+    private static void typeTakingOneBack(Activity screen, int[] keys) {
+        for (int i = 0; i < 3; i++) {
+            screen.findViewById(keys[i]).performClick();
+        }
+        screen.findViewById(R.id.textView12).performClick();
+        ImageView third = screen.findViewById(R.id.ivThree);
+        assertEquals(R.drawable.ic_password_unfill_theme_two, Shadows.shadowOf(third.getDrawable()).getCreatedFromResId());
+        screen.findViewById(keys[2]).performClick();
+        screen.findViewById(keys[3]).performClick();
+    }
+
+    /* Theme 16 applied in its editor: each key of the change-PIN screen is a whole tile of its photo */
+    @Test
+    public void theChangePinKeysOfTheme16AreWholeTiles() throws Exception {
+        Robolectric.buildActivity(Theme8.class).setup().get().findViewById(R.id.apply).performClick();
+        ChangePasswordTypeActivity types = open(ChangePasswordTypeActivity.class);
+        types.findViewById(R.id.tvPinLock).performClick();
+        passchangeSetPasswordActivity setPin = follow(Shadows.shadowOf(types).getNextStartedActivity());
+        Bitmap key = ((BitmapDrawable) setPin.findViewById(R.id.hori_textView1).getBackground()).getBitmap();
+        String whole = "taken from Rect(0, 0 - " + key.getWidth() + ", " + key.getHeight() + ")";
+        assertTrue(Shadows.shadowOf(key).getDescription(), Shadows.shadowOf(key).getDescription().contains(whole));
     }
 
     @Test
@@ -280,6 +305,20 @@ public class HomeAndSettingsTest {
     }
 
     @Test
+    public void changingThePatternStoresItAndLogsNoNode() throws Exception {
+        SharedPrefrencesData.SetPasswordType(Constant.LOCK_TYPE, app.getString(R.string.password_type_pattern_lock));
+        SettingActivity settings = open(SettingActivity.class);
+        settings.findViewById(R.id.llChangePassword).performClick();
+        SetPatternActivity setPattern = follow(Shadows.shadowOf(settings).getNextStartedActivity());
+        idle(0);
+        PatternLockView view = setPattern.findViewById(R.id.PatternLock);
+        UnlockTest.draw(view, 1, 2, 3, 6);
+        UnlockTest.draw(view, 1, 2, 3, 6);
+        assertEquals("1,2,3,6", SharedPrefrencesData.getPasswordPattern(Constant.SETPASSWORD_PATTERN));
+        UnlockTest.assertNotLogged("1,2,3,6");
+    }
+
+    @Test
     public void changingTheSecurityQuestionNeedsAnAnswer() throws Exception {
         SettingActivity settings = open(SettingActivity.class);
         settings.findViewById(R.id.llChangeSecurityQuestion).performClick();
@@ -295,6 +334,13 @@ public class HomeAndSettingsTest {
         activity.findViewById(R.id.tvSubmit).performClick();
         assertEquals("Rex", SharedPrefrencesData.getStringName(Constant.SEQURITY_ANSWER));
         assertTrue(activity.isFinishing());
+        assertEquals(SettingActivity.class.getName(), started(activity));
+
+        // opened without saying where from, it goes back to Settings with a message
+        activity = open(changeSecurityQuestionActivity.class);
+        ((EditText) activity.findViewById(R.id.edtAnswer)).setText("Cat");
+        activity.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(activity.getString(R.string.went_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(SettingActivity.class.getName(), started(activity));
     }
 }

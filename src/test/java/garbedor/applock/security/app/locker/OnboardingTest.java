@@ -182,6 +182,8 @@ public class OnboardingTest {
         assertEquals(1000, confirmIntent.requestCode);
         next(first);
         assertEquals("1 2 3 4", SharedPrefrencesData.getPassword(Constant.SETPASSWORD));
+        UnlockTest.type(first, R.id.rvSetPassword, "5");   // a fifth digit is not taken, nor the PIN logged
+        UnlockTest.assertNotLogged("1 2 3 4");
 
         FirstSetPasswordConfirmActivity confirm = Robolectric.buildActivity(FirstSetPasswordConfirmActivity.class,
                 confirmIntent.intent).setup().get();
@@ -224,6 +226,13 @@ public class OnboardingTest {
 
     @Test
     public void theSecurityAnswerIsRequiredAndFinishesTheSetUp() throws Exception {
+        // opened without saying where from, it refuses the answer with a message
+        FirstSecurityQuestionActivity unknown = Robolectric.buildActivity(FirstSecurityQuestionActivity.class).setup().get();
+        ((EditText) unknown.findViewById(R.id.edtAnswer)).setText("Blue");
+        unknown.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(unknown.getString(R.string.went_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(unknown.isFinishing());
+
         Intent intent = new Intent(app, FirstSecurityQuestionActivity.class);
         intent.putExtra(Constant.SEQURITY_CHECK_FROM, "SetPasswordConfirmActivity");
         FirstSecurityQuestionActivity activity = Robolectric.buildActivity(FirstSecurityQuestionActivity.class, intent).setup().get();

@@ -103,6 +103,7 @@ public class ThemeTest {
         UnlockTest.draw(view, 1, 2, 3, 6);
         UnlockTest.draw(view, 1, 2, 3, 6);
         assertEquals("1,2,3,6", SharedPrefrencesData.getPasswordPattern(Constant.SETPASSWORD_PATTERN));
+        UnlockTest.assertNotLogged("1,2,3,6");
         Intent back = Shadows.shadowOf(pattern).getNextStartedActivity();
         Robolectric.buildActivity(ThemeActivity.class, back).setup();
         assertEquals("theme4", theme());

@@ -26,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BiConsumer;
+import java.util.stream.Collectors;
 
 import garbedor.applock.security.app.locker.activity.UnlockPasswordActivity;
 import garbedor.applock.security.app.locker.common.Constant;
@@ -177,6 +179,12 @@ public class UnlockTest {
                 view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
+    }
+
+    /* No log line, nor run of one-node lines, spells out the secret ("1 2 3 4", "1,2,3,6") */
+    static void assertNotLogged(String secret) {
+        String logs = ShadowLog.getLogs().stream().map(log -> log.msg).collect(Collectors.joining(","));
+        assertFalse(logs, logs.contains(secret));
     }
 
     @Test

@@ -1004,6 +1004,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
                 if (NumberOfFill == 0) {
                     FillUnFillOasswordBoxAllClear();
+                } else {
+                    new ImageView[]{ivFirst, ivSecond, ivThree, ivFourth}[NumberOfFill].setImageResource(R.drawable.ic_password_unfill_theme_two);
                 }
                 break;
         }
@@ -1808,7 +1810,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
         final Canvas canvas = new Canvas(output);
         final int color = 0xff424242;
         final Paint paint = new Paint();
-        final Rect rect = new Rect(0, bitmap.getWidth(), bitmap.getWidth(),
+        final Rect rect = new Rect(0, 0, bitmap.getWidth(),
                 bitmap.getHeight());
 
         final RectF rectF = new RectF(rect);
@@ -1929,8 +1931,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
         canvas.drawBitmap(input, 0, 0, paint);
         Bitmap image = BlurView.doBlur(outBitmap, 1, true);
 
-        Bitmap resizedBitmap = getResizedBitmap(image, originalWidth,
-                originalHeight, true);
+        Bitmap resizedBitmap = getResizedBitmap(image, originalHeight,
+                originalWidth, true);
         return resizedBitmap;
     }
     public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth,
@@ -2629,7 +2631,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-        } else if (themeName.equalsIgnoreCase("theme9") || themeName.equalsIgnoreCase("theme10")) {
+        } else if (themeName.matches("theme(9|1[0-6])")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);

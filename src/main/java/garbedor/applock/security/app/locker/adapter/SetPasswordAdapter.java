@@ -115,6 +115,7 @@ public class SetPasswordAdapter extends RecyclerView.Adapter<SetPasswordAdapter.
         try {
             istr = assetManager.open(strName);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             return null;
         }

@@ -78,7 +78,7 @@ public class FirstSecurityQuestionActivity extends BaseActivity implements View.
                     Constant.ShowCustomToast(activity, getString(R.string.select_your_security_question));
                 } else if (android.text.TextUtils.isEmpty(answer)) {
                     Constant.ShowCustomToast(activity, getString(R.string.please_enter_sequrity));
-                } else if (CheckFrom.equalsIgnoreCase("")) {
+                } else if (android.text.TextUtils.isEmpty(CheckFrom)) {
                     Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
                     finish();
                 } else if (CheckFrom.equalsIgnoreCase("SetPasswordConfirmActivity")) {

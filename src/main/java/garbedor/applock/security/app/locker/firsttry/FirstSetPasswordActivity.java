@@ -806,7 +806,7 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
 
         final int color = 0xff424242;
         final Paint paint = new Paint();
-        final Rect rect = new Rect(0, bitmap.getWidth(), bitmap.getWidth(), bitmap.getHeight());
+        final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         final RectF rectF = new RectF(rect);
         final float roundPx = 0;
 
@@ -914,7 +914,7 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
         canvas.drawBitmap(orgBitmap, 0, 0, paint);
 
         Bitmap blurred = BlurView.doBlur(scaledBitmap, 1, true);
-        return getResizedBitmap(blurred, width, height, true);
+        return getResizedBitmap(blurred, height, width, true);
     }
 
     public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth,
@@ -1341,6 +1341,8 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
                     Log.e("NumberOfFill", NumberOfFill + "");
                     if (NumberOfFill == 0) {
                         FillUnFillOasswordBoxAllClear();
+                    } else {
+                        new ImageView[]{ivFirst, ivSecond, ivThree, ivFourth}[NumberOfFill].setImageResource(R.drawable.ic_password_unfill_theme_two);
                     }
                     break;
 
@@ -1992,7 +1994,7 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
             }
             String SecPin = setPasswordModels.get(position).getNumberOrBack();
             if (NumberOfFill == 4 && !SecPin.equalsIgnoreCase("BackSpace")) {
-                Log.e("Done==>", tvFillPin.getText().toString().trim());
+                Log.e("Done==>", "PIN already complete");
             } else {
                 if (setPasswordModels.get(position).getNumberOrBack().equals("BackSpace")) {
                     String PinSetBackSpaceValue = tvFillPin.getText().toString().trim();
@@ -2204,7 +2206,7 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
         } else {
 
-            if (Theme.equalsIgnoreCase("theme9") || Theme.equalsIgnoreCase("theme10")) {
+            if (Theme.matches("theme(9|1[0-6])")) {
                 ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
                 ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
                 ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);

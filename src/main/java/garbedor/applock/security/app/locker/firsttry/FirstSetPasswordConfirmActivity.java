@@ -766,7 +766,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
 
         final int color = 0xff424242;
         final Paint paint = new Paint();
-        final Rect rect = new Rect(0, bitmap.getWidth(), bitmap.getWidth(), bitmap.getHeight());
+        final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         final RectF rectF = new RectF(rect);
         final float roundPx = 0;
 
@@ -863,7 +863,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
         paint.setFlags(android.graphics.Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(image, 0, 0, paint);
         Bitmap newBitmap = BlurView.doBlur(outputBitmap, 1, true);
-        return getResizedBitmap(newBitmap, width, height, true);
+        return getResizedBitmap(newBitmap, height, width, true);
     }
 
 
@@ -1404,7 +1404,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-        } else if (getThemeName.equalsIgnoreCase("theme7")) {
+        } else if (getThemeName.equalsIgnoreCase("theme7") || getThemeName.matches("theme(9|1[0-6])")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
@@ -2356,6 +2356,8 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                     if (NumberOfFill == 0) {
                         // All Clear
                         FillUnFillOasswordBoxAllClear();
+                    } else {
+                        new ImageView[]{ivFirst, ivSecond, ivThree, ivFourth}[NumberOfFill].setImageResource(R.drawable.ic_password_unfill_theme_two);
                     }
 
                     break;

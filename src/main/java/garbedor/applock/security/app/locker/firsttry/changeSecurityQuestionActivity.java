@@ -124,7 +124,7 @@ public class changeSecurityQuestionActivity extends BaseActivity implements View
                 else if (TextUtils.isEmpty(Answer)) {
                     Constant.ShowCustomToast(activity, getString(R.string.please_enter_sequrity));
                 } else {
-                    if(CheckFrom.equalsIgnoreCase(""))
+                    if(TextUtils.isEmpty(CheckFrom))
                     {
 
                         Constant.ShowCustomToast(activity, getString(R.string.went_wrong));

@@ -990,7 +990,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
         final Rect rect = new Rect(0,
 
-                bitmap.getWidth(), bitmap.getWidth(), bitmap.getHeight());
+                0, bitmap.getWidth(), bitmap.getHeight());
 
 
         final RectF rectF = new RectF(rect);
@@ -1128,7 +1128,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         c.drawBitmap(src, 0, 0, paint);
         smallBitmap = BlurView.doBlur(smallBitmap, 1, true);
-        smallBitmap = getResizedBitmap(smallBitmap, width, height, true);
+        smallBitmap = getResizedBitmap(smallBitmap, height, width, true);
         return smallBitmap;
     }
 
@@ -1722,7 +1722,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-        } else if (themeName.equalsIgnoreCase("theme9") || themeName.equalsIgnoreCase("theme10")) {
+        } else if (themeName.matches("theme(9|1[0-6])")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
@@ -2439,6 +2439,8 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                     }
                     if (NumberOfFill == 0) {
                         FillUnFillOasswordBoxAllClear();
+                    } else {
+                        new ImageView[]{ivFirst, ivSecond, ivThree, ivFourth}[NumberOfFill].setImageResource(R.drawable.ic_password_unfill_theme_two);
                     }
                     break;
 

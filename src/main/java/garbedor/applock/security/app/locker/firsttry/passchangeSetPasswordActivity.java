@@ -897,7 +897,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
         final int color = 0xff424242;
         final Paint paint = new Paint();
-        final Rect rect = new Rect(0, bitmap.getWidth(), bitmap.getWidth(),
+        final Rect rect = new Rect(0, 0, bitmap.getWidth(),
                 bitmap.getHeight());
         final RectF rectF = new RectF(rect);
         final float roundPx = 0;
@@ -1002,7 +1002,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         p.setFlags(Paint.FILTER_BITMAP_FLAG);
         cv.drawBitmap(input, 0, 0, p);
         blurImg = BlurView.doBlur(smallBitmap, 1, true);
-        blurImg = getResizedBitmap(blurImg, width, height, true);
+        blurImg = getResizedBitmap(blurImg, height, width, true);
         return blurImg;
     }
 
@@ -1586,7 +1586,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-        } else if (ThemeName.equalsIgnoreCase("theme7")) {
+        } else if (ThemeName.equalsIgnoreCase("theme7") || ThemeName.matches("theme(9|1[0-6])")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
@@ -1864,6 +1864,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
                     if (NumberOfFill == 0) {
                         FillUnFillOasswordBoxAllClear();
+                    } else {
+                        new ImageView[]{ivFirst, ivSecond, ivThree, ivFourth}[NumberOfFill].setImageResource(R.drawable.ic_password_unfill_theme_two);
                     }
 
                     break;

@@ -729,6 +729,8 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
                     if (NumberOfFill == 0) {
                         FillUnFillOasswordBoxAllClear();
+                    } else {
+                        new ImageView[]{ivFirst, ivSecond, ivThree, ivFourth}[NumberOfFill].setImageResource(R.drawable.ic_password_unfill_theme_two);
                     }
 
 
@@ -1651,7 +1653,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
         Canvas canvas = new Canvas(output);
         final int color = 0xff424242;
         final Paint paint = new Paint();
-        Rect rect = new Rect(0, bitmap.getWidth(), bitmap.getWidth(),
+        Rect rect = new Rect(0, 0, bitmap.getWidth(),
                 bitmap.getHeight());
         final RectF rectF = new RectF(rect);
 
@@ -1748,7 +1750,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bmp, 0, 0, paint);
         scaledBitmap1 = BlurView.doBlur(scaledBitmap1, 1, true);
-        scaledBitmap1 = getResizedBitmap(scaledBitmap1, WIDTH, HEIGHT, true);
+        scaledBitmap1 = getResizedBitmap(scaledBitmap1, HEIGHT, WIDTH, true);
         return scaledBitmap1;
     }
 
@@ -2306,7 +2308,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-        } else if (themeName.equalsIgnoreCase("theme7")) {
+        } else if (themeName.equalsIgnoreCase("theme7") || themeName.matches("theme(9|1[0-6])")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);

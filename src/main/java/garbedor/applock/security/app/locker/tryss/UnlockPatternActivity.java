@@ -233,7 +233,6 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
         });
         this.PatternLockUnlock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             public void onNodeTouched(int i) {
-                Log.e("node", "" + i);
             }
         });
         this.PatternLock.setCallBack(new PatternLockView.CallBack() {
@@ -242,7 +241,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                 if (UnlockPatternActivity.this.mPassword == null) {
                     Constant.ShowCustomToast(UnlockPatternActivity.this.activity, UnlockPatternActivity.this.getString(R.string.pattern_draw_to_confirm));
                     UnlockPatternActivity unlockPatternActivity = UnlockPatternActivity.this;
-                    unlockPatternActivity.CallSetPatternStatusMessage(unlockPatternActivity.getString(R.string.pattern_draw_to_confirm));
+                    unlockPatternActivity.tvPatternStatus.setText(unlockPatternActivity.getString(R.string.pattern_draw_to_confirm));
                     UnlockPatternActivity.this.mPassword = password;
                     UnlockPatternActivity.this.isSetSuccessFully = false;
                 } else if (password.string.length() != 0) {
@@ -260,7 +259,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                                 }
                             }
                             UnlockPatternActivity unlockPatternActivity2 = UnlockPatternActivity.this;
-                            unlockPatternActivity2.CallSetPatternStatusMessage(unlockPatternActivity2.getString(R.string.forgot_ptn_suc));
+                            unlockPatternActivity2.tvPatternStatus.setText(unlockPatternActivity2.getString(R.string.forgot_ptn_suc));
                             SharedPrefrencesData.SetPasswordPattern(Constant.SETPASSWORD_PATTERN, sb.toString());
                             UnlockPatternActivity.this.CallStorePattern();
                         }
@@ -272,12 +271,12 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                     }
                     Constant.ShowCustomToast(UnlockPatternActivity.this.activity, UnlockPatternActivity.this.getString(R.string.pattern_dont_match));
                     UnlockPatternActivity unlockPatternActivity3 = UnlockPatternActivity.this;
-                    unlockPatternActivity3.CallSetPatternStatusMessage(unlockPatternActivity3.getString(R.string.pattern_dont_match));
+                    unlockPatternActivity3.tvPatternStatus.setText(unlockPatternActivity3.getString(R.string.pattern_dont_match));
                     UnlockPatternActivity.this.tvPatternStatus.setTextColor(ContextCompat.getColor(UnlockPatternActivity.this.activity, R.color.red));
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             UnlockPatternActivity.this.tvPatternStatus.setTextColor(ContextCompat.getColor(UnlockPatternActivity.this.activity, R.color.black));
-                            UnlockPatternActivity.this.CallSetPatternStatusMessage(UnlockPatternActivity.this.getString(R.string.pattern_draw_to_confirm));
+                            UnlockPatternActivity.this.tvPatternStatus.setText(UnlockPatternActivity.this.getString(R.string.pattern_draw_to_confirm));
                         }
                     }, 700);
                     UnlockPatternActivity.this.isSetSuccessFully = false;
@@ -288,7 +287,6 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
         });
         this.PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             public void onNodeTouched(int i) {
-                Log.e("node", "" + i);
             }
         });
     }
