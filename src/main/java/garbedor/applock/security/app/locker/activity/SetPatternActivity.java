@@ -123,6 +123,7 @@ public class SetPatternActivity extends BaseActivity implements View.OnClickList
                     if (password.list.size() > 0) {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < password.list.size(); i++) {
+                            Log.e("Pin==>", "pattern node " + i);
                             String mPin = password.list.get(i).toString();
                             if (i == password.list.size() - 1) {
                                 stringBuilder.append(mPin);
@@ -158,6 +159,7 @@ public class SetPatternActivity extends BaseActivity implements View.OnClickList
         PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             @Override
             public void onNodeTouched(int i) {
+                Log.e("node", "node touched");
             }
         });
     }

@@ -112,6 +112,7 @@ public class FirstSetPatternActivity extends BaseActivity implements View.OnClic
                             StringBuilder PinBuilder = new StringBuilder();
 
                             for (int i = 0; i < password.list.size(); i++) {
+                                android.util.Log.e("Pin==>", "pattern node " + i);
                                 String value = password.list.get(i).toString();
                                 if (i == password.list.size() - 1) {
                                     PinBuilder.append(value);
@@ -151,6 +152,7 @@ public class FirstSetPatternActivity extends BaseActivity implements View.OnClic
         PatternLock.setOnNodeTouchListener(new garbedor.applock.security.app.locker.view.PatternLockView.OnNodeTouchListener() {
             @Override
             public void onNodeTouched(int nodeId) {
+                Log.e("node", "node touched");
             }
         });
 

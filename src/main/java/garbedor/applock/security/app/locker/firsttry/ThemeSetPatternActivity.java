@@ -142,6 +142,7 @@ public class ThemeSetPatternActivity extends BaseActivity implements View.OnClic
                         if (password.list.size() > 0) {
                             StringBuilder builder = new StringBuilder();
                             for (int i = 0; i < password.list.size(); i++) {
+                                Log.e("Pin==>", "pattern node " + i);
                                 String pin = password.list.get(i).toString();
                                 if (i == password.list.size() - 1) {
                                     builder.append(pin);
@@ -182,6 +183,7 @@ public class ThemeSetPatternActivity extends BaseActivity implements View.OnClic
         PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             @Override
             public void onNodeTouched(int Node) {
+                Log.e("node", "node touched");
             }
         });
 

@@ -126,6 +126,7 @@ public class passchangeSetPatternActivity extends BaseActivity implements View.O
                                 if (pw.list.size() > 0) {
                                     StringBuilder sbPassword = new StringBuilder();
                                     for (int i = 0; i < pw.list.size(); i++) {
+                                        Log.e("Pin==>", "pattern node " + i);
                                         String PinNumber = pw.list.get(i).toString();
                                         if (i == (pw.list.size() - 1)) {
                                             sbPassword.append(PinNumber);
@@ -165,6 +166,7 @@ public class passchangeSetPatternActivity extends BaseActivity implements View.O
         PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             @Override
             public void onNodeTouched(int nodeId) {
+                Log.e("node", "node touched");
             }
         });
     }

@@ -233,6 +233,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
         });
         this.PatternLockUnlock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             public void onNodeTouched(int i) {
+                Log.e("node", "node touched");
             }
         });
         this.PatternLock.setCallBack(new PatternLockView.CallBack() {
@@ -287,6 +288,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
         });
         this.PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             public void onNodeTouched(int i) {
+                Log.e("node", "node touched");
             }
         });
     }
