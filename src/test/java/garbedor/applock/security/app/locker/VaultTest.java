@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
@@ -15,10 +16,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
@@ -50,6 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import garbedor.applock.security.app.locker.Splash.TokanData.Glob;
 import garbedor.applock.security.app.locker.activity.PhotoUnHideListActivity;
 import garbedor.applock.security.app.locker.activity.PhotoValutListofImageActivity;
+import garbedor.applock.security.app.locker.activity.PhotoValuteNewActivity;
 import garbedor.applock.security.app.locker.activity.SelfiCameraActivity;
 import garbedor.applock.security.app.locker.activity.SelfieCameraFullScreenImage;
 import garbedor.applock.security.app.locker.activity.VideoUnHideListActivity;
@@ -104,7 +110,17 @@ public class VaultTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : rows) {
+                if (row.getAsString("table").equals(uri.getPath())) {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        values[i] = row.get(projection[i]);
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
         }
 
         @Override
@@ -189,6 +205,15 @@ public class VaultTest {
         return recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(item);
     }
 
+    /* A finger held on the view until the long press fires, then lifted */
+    private static void hold(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aPhotoIsHiddenIntoTheVaultAndUnhiddenBackToItsFolder() throws Exception {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
@@ -218,7 +243,7 @@ public class VaultTest {
         assertFalse(saved.exists());
 
         final PhotoUnHideListActivity vault = follow(second, PhotoUnHideListActivity.class);
-        tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 0).performLongClick();
+        hold(tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 0));
         tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 1).performClick();
         vault.findViewById(R.id.tvPhotoUnHide).performClick();
         await(() -> vault.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
@@ -226,6 +251,20 @@ public class VaultTest {
         assertTrue(saved.exists());
         assertFalse(hidden.exists());
         assertTrue(media.has(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo));
+    }
+
+    @Test
+    public void theAlbumPickerListsPhotosThatHaveNoAlbumName() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            scanned(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image(Environment.getExternalStorageDirectory(), name));
+        }
+        PhotoUnHideListActivity vault = Robolectric.buildActivity(PhotoUnHideListActivity.class).setup().get();
+        vault.findViewById(R.id.tvAdd).performClick();
+        PhotoValuteNewActivity albums = follow(vault, PhotoValuteNewActivity.class);
+        tile(albums, R.id.rvPhotoValut, R.id.llMainFolder, 0).performClick();
+        assertEquals(3, follow(albums, PhotoValutListofImageActivity.class).imageLists.size());
     }
 
     @Test

@@ -247,15 +247,20 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
         }
 
         FileInputStream fileInputStream = new FileInputStream(sourceFile);
-        FileOutputStream fileOutputStream = new FileOutputStream(destFile);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = fileInputStream.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, length);
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(destFile);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = fileInputStream.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, length);
+            }
+        } finally {
+            fileInputStream.close();
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
         }
-
-        fileInputStream.close();
-        fileOutputStream.close();
         return true;
     }
 
@@ -263,7 +268,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvAdd:
-                if (Constant.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") || Constant.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") || Constant.checkPermission(activity, "android.permission.CAMERA")) {
+                if (Constant.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") && Constant.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") && Constant.checkPermission(activity, "android.permission.CAMERA")) {
                     startActivityForResult(new Intent(activity, PhotoValuteNewActivity.class), BACK_CODE);
                 } else {
                     startActivity(new Intent(activity, PermissionRuntimeActivity.class));
@@ -318,6 +323,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
         ProgressDialog progress;
         HashMap<String, String> PhotoPathList;
         Gson gson;
+        boolean isFailed = false;
 
         public Unlockphotos() {
             gson = new Gson();
@@ -355,11 +361,11 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                         e.printStackTrace();
                     }
 
-                    // Restore to the original folder if known, otherwise to DCIM
+                    // Restore to the original path if known, otherwise to DCIM
                     String imagefinaldes = TextUtils.isEmpty(value) ? Environment.getExternalStorageDirectory() + File.separator + "DCIM/" : new File(value).getParent();
                     createdir(imagefinaldes);
 
-                    String targetPath = imagefinaldes + "/" + source.getName();
+                    String targetPath = TextUtils.isEmpty(value) ? imagefinaldes + "/" + source.getName() : value;
                     File destination = new File(targetPath);
                     boolean result = false;
                     result = source.renameTo(destination);
@@ -424,6 +430,8 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            imageLists.get(i).setSelected(false);
+                            isFailed = true;
                         }
                     }
                 }
@@ -463,6 +471,9 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                 } else EmptyViewVisibleGone();
             } else EmptyViewVisibleGone();
 
+            if (isFailed) {
+                Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
+            }
             SelectionPosition = 0;
             CallSelectionCount();
             try {

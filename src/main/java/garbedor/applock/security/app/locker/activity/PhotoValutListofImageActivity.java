@@ -253,6 +253,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
         ProgressDialog progress = new ProgressDialog(activity);
 
         Gson gson;
+        boolean isFailed = false;
 
         public HidePhotoTask() {
             gson = new Gson();
@@ -287,11 +288,14 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
                     if (isImageschecked) {
                         File source = new File(sourceImage);
                         File destination = new File(Constant.SDCARD_PATH + source.getName());
+                        for (int n = 1; destination.exists(); n++) {
+                            destination = new File(Constant.SDCARD_PATH + n + "_" + source.getName());
+                        }
                         boolean isRenamed = source.renameTo(destination);
                         if (isRenamed) {
                             try {
-                                getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{source.getPath()});
                                 copyPathMap.put(destination.getName(), source.getAbsolutePath());
+                                getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{source.getPath()});
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -303,8 +307,10 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
                                 source.delete();
 
                                 Log.e("rename", "" + isRenamed);
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
+                                destination.delete();
+                                isFailed = true;
                             }
                         }
                     }
@@ -326,6 +332,9 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
             try {
                 if (progress != null && !isFinishing() && progress.isShowing()) {
                     progress.dismiss();
+                }
+                if (isFailed) {
+                    Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
                 }
                 onBackPressed();
             } catch (final Exception e) {
@@ -359,14 +368,20 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
             return false;
         }
         FileInputStream fis = new FileInputStream(source);
-        FileOutputStream fos = new FileOutputStream(target);
-        byte[] buf = new byte[1024];
-        int i = 0;
-        while ((i = fis.read(buf)) > 0) {
-            fos.write(buf, 0, i);
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(target);
+            byte[] buf = new byte[1024];
+            int i = 0;
+            while ((i = fis.read(buf)) > 0) {
+                fos.write(buf, 0, i);
+            }
+        } finally {
+            fis.close();
+            if (fos != null) {
+                fos.close();
+            }
         }
-        fis.close();
-        fos.close();
         return true;
     }
 

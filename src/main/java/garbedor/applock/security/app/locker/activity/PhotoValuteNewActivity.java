@@ -144,14 +144,15 @@ public class PhotoValuteNewActivity extends BaseActivity implements PhotoValutAd
                     File file=new File(absoluteFilePath);
                     boolean isFileFound=file.exists();
                     if(isFileFound){
+                        String folderName = cursor.getString(column_index_folder_name) != null ? cursor.getString(column_index_folder_name) : "Other";
 
                         Log.e("Column", absoluteFilePath);
-                        Log.e("Folder", cursor.getString(column_index_folder_name));
+                        Log.e("Folder", folderName);
 
                         imageLists.add(new ImageList(absoluteFilePath,false));
 
                         for (int j = 0; j < modelFolderImages.size(); j++) {
-                            if (modelFolderImages.get(j).getFolderName().equals(cursor.getString(column_index_folder_name))) {
+                            if (modelFolderImages.get(j).getFolderName().equals(folderName)) {
                                 boolean_folder = true;
                                 foldar_index = j;
                                 break;
@@ -172,8 +173,6 @@ public class PhotoValuteNewActivity extends BaseActivity implements PhotoValutAd
                             modelFolderImages.get(foldar_index).setImageLists(secondList);
 
                         } else {
-                            String folderName = cursor.getString(column_index_folder_name);
-
                             ArrayList<ImageList> secondList=new ArrayList<>();
                             secondList.add(new ImageList(absoluteFilePath,false));
 
@@ -189,6 +188,7 @@ public class PhotoValuteNewActivity extends BaseActivity implements PhotoValutAd
                 Log.e("=====", "FunctionGetAllGallary: "+e.getLocalizedMessage() );
                 e.printStackTrace();
             }
+            cursor.close();
 
             if(imageLists.size()>0){
                 modelFolderImages.get(0).setImageLists(imageLists);

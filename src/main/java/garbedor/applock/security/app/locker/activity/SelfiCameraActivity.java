@@ -114,7 +114,7 @@ public class SelfiCameraActivity extends BaseLoaderActivity implements View.OnCl
     }
 
     public void GetTakeSelfiList() {
-        selfieGetTakeLists = new ArrayList<>();
+        ArrayList<SelfieGetTakeList> selfies = new ArrayList<>();
         File selfiList = new File(FilePathSelfie());
         if (selfiList.exists()) {
             File[] files = selfiList.listFiles();
@@ -122,10 +122,11 @@ public class SelfiCameraActivity extends BaseLoaderActivity implements View.OnCl
 
                 for (int i = 0; i < files.length; i++) {
                     Log.d("Files", "FileName:" + files[i].getName());
-                    selfieGetTakeLists.add(new SelfieGetTakeList(files[i].getName(), files[i].getAbsolutePath(), false));
+                    selfies.add(new SelfieGetTakeList(files[i].getName(), files[i].getAbsolutePath(), false));
                 }
             }
         }
+        selfieGetTakeLists = selfies;
     }
 
     public void ifCondition() {

@@ -93,7 +93,7 @@ public class PhotoValutImageListAdapter1 extends RecyclerView.Adapter<PhotoValut
                 public boolean onLongClick(View v) {
                     enableSelectionMode = true;
                     v.performClick();
-                    return false;
+                    return true;
                 }
             });
         }

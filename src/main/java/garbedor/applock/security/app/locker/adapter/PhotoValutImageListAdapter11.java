@@ -96,7 +96,7 @@ public class PhotoValutImageListAdapter11 extends RecyclerView.Adapter<PhotoValu
                 public boolean onLongClick(View v) {
                     enableSelectionMode = true;
                     v.performClick();
-                    return false;
+                    return true;
                 }
             });
         }

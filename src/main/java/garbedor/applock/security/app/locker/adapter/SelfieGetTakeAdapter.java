@@ -59,6 +59,8 @@ public class SelfieGetTakeAdapter extends RecyclerView.Adapter<SelfieGetTakeAdap
                         .load(Uri.fromFile(imgFile))
                         .into(holder.ivSelfi);
 
+            } else {
+                Glide.with(activity).clear(holder.ivSelfi);
             }
             holder.llMain.setOnClickListener(new View.OnClickListener() {
                 @Override
