@@ -287,7 +287,16 @@ public class VaultTest {
         assertEquals(video.getAbsolutePath(), savedMap("actual_video_path").get("VID_1.mp4"));
         assertEquals("/sdcard/Movies/VID_0.mp4", savedMap("actual_video_path").get("VID_0.mp4"));
 
-        VideoUnHideListActivity vault = follow(picker, VideoUnHideListActivity.class);
+        // a second video of the same name, from another folder
+        File other = image(new File(Environment.getExternalStorageDirectory(), "Movies"), "VID_1.mp4");
+        final VideoValutListofVideoActivity second = pickAlbum(VideoValutListofVideoActivity.class, other);
+        tile(second, R.id.rvImageList, R.id.llMainImageList, 0).performClick();
+        second.findViewById(R.id.tvPhotoHide).performClick();
+        await(second::isFinishing);
+        assertTrue(hidden.exists());
+        assertEquals(2, vault(".Video").list().length);
+
+        VideoUnHideListActivity vault = follow(second, VideoUnHideListActivity.class);
         tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 0).performClick();
         Uri uri = Glob.apkURI;
         assertEquals("content", uri.getScheme());
@@ -296,6 +305,13 @@ public class VaultTest {
         playeractivity player = follow(vault, playeractivity.class);
         VideoView videoView = findVideoView(player.getWindow().getDecorView());
         assertEquals(uri.toString(), Shadows.shadowOf(videoView).getVideoURIString());
+
+        hold(tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 0));
+        tile(vault, R.id.rvPhotoHideList, R.id.llMainImageList, 1).performClick();
+        vault.findViewById(R.id.tvPhotoUnHide).performClick();
+        await(() -> vault.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+        assertTrue(video.exists());
+        assertTrue(other.exists());
     }
 
     private static VideoView findVideoView(View view) {

@@ -152,7 +152,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvAddVideo:
-                if (Constant.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) || Constant.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) || Constant.checkPermission(activity, Manifest.permission.CAMERA)) {
+                if (Constant.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) && Constant.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && Constant.checkPermission(activity, Manifest.permission.CAMERA)) {
                     startActivityForResult(new Intent(activity, VideoValuteNewActivity.class), BACK_CODE);
                 } else {
                     startActivity(new Intent(activity, PermissionRuntimeActivity.class));
@@ -235,6 +235,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
         Gson gson = new Gson();
         ProgressDialog progress = new ProgressDialog(activity);
         HashMap<String, String> PhotoPathList;
+        boolean isFailed = false;
 
         public Unlockphotos() {
             try {
@@ -262,7 +263,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
             for (int i = 0; i < imageLists.size(); i++) {
                 if (imageLists.get(i).isSelected()) {
                     File fleLocak = new File(imageLists.get(i).getFilePath());
-                    // restore into the file's original folder if known, otherwise into DCIM
+                    // restore to the file's original path if known, otherwise into DCIM
                     try {
                         OldPath = PhotoPathList.get(fleLocak.getName());
                     } catch (Exception e) {
@@ -276,7 +277,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
                         directoryPath = Environment.getExternalStorageDirectory() + File.separator + "DCIM/";
                     }
                     createdir(directoryPath);
-                    File fleUnlock = new File(directoryPath + "/" + fleLocak.getName());
+                    File fleUnlock = new File(TextUtils.isEmpty(OldPath) ? directoryPath + "/" + fleLocak.getName() : OldPath);
                     if (fleLocak.renameTo(fleUnlock)) {
                         // register the restored file with the gallery
                         if (isValidFile(fleUnlock)) {
@@ -334,6 +335,8 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            imageLists.get(i).setSelected(false);
+                            isFailed = true;
                         }
                     }
                 }
@@ -374,6 +377,9 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
             } else {
                 EmptyViewVisibleGone();
             }
+            if (isFailed) {
+                Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
+            }
             SelectionPosition = 0;
             CallSelectionCount();
             try {
@@ -401,14 +407,20 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
             return true;
         }
         FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = inStream.read(buf)) > 0) {
-            outStream.write(buf, 0, len);
+        FileOutputStream outStream = null;
+        try {
+            outStream = new FileOutputStream(dst);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = inStream.read(buf)) > 0) {
+                outStream.write(buf, 0, len);
+            }
+        } finally {
+            inStream.close();
+            if (outStream != null) {
+                outStream.close();
+            }
         }
-        inStream.close();
-        outStream.close();
         return true;
     }
 

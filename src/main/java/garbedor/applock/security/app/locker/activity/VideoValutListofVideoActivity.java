@@ -231,15 +231,20 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
             return false;
         }
         FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = inStream.read(buffer)) > 0) {
-            outStream.write(buffer, 0, length);
+        FileOutputStream outStream = null;
+        try {
+            outStream = new FileOutputStream(dst);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = inStream.read(buffer)) > 0) {
+                outStream.write(buffer, 0, length);
+            }
+        } finally {
+            inStream.close();
+            if (outStream != null) {
+                outStream.close();
+            }
         }
-
-        inStream.close();
-        outStream.close();
 
         return true;
 
@@ -270,6 +275,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
 
         ProgressDialog progress;
         Gson gson = new Gson();
+        boolean isFailed = false;
 
 
         public HidePhotoTask() {
@@ -301,11 +307,14 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                         File file = new File(file_path);
                         String path = Constant.SDCARD_PATH + file.getName();
                         File destFile = new File(path);
+                        for (int n = 1; destFile.exists(); n++) {
+                            destFile = new File(Constant.SDCARD_PATH + n + "_" + file.getName());
+                        }
                         boolean isrename = file.renameTo(destFile);
                         if (isrename) {
                             try {
-                                getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getPath()});
                                 actual_sacred_video_path.put(destFile.getName(), file.getAbsolutePath());
+                                getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getPath()});
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -316,8 +325,10 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                                 actual_sacred_video_path.put(destFile.getName(), file.getAbsolutePath());
                                 file.delete();
                                 Log.e("rename", "" + isrename);
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
+                                destFile.delete();
+                                isFailed = true;
                             }
                         }
                     }
@@ -336,6 +347,9 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
             try {
                 if (progress != null && !VideoValutListofVideoActivity.this.isFinishing() && progress.isShowing()) {
                     progress.dismiss();
+                }
+                if (isFailed) {
+                    Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
                 }
                 onBackPressed();
             } catch (Exception e) {

@@ -165,15 +165,14 @@ public class VideoValuteNewActivity extends BaseActivity implements PhotoValutAd
                 Log.e("thum", cursor.getString(column_index_thum));
 
                 allimages.add(new ImageList(img, false));
+                String foldername = cursor.getString(column_index_folder_name) != null ? cursor.getString(column_index_folder_name) : "Other";
                 for (int i = 0; i < modelFolderImages.size(); i++) {
-                    if (cursor.getString(column_index_folder_name) != null) {
-                        if (modelFolderImages.get(i).getFolderName().equals(cursor.getString(column_index_folder_name))) {
-                            folder_position = i;
-                            boolean_folder = true;
-                            break;
-                        } else {
-                            boolean_folder = false;
-                        }
+                    if (modelFolderImages.get(i).getFolderName().equals(foldername)) {
+                        folder_position = i;
+                        boolean_folder = true;
+                        break;
+                    } else {
+                        boolean_folder = false;
                     }
                 }
                 if (boolean_folder) {
@@ -183,24 +182,19 @@ public class VideoValuteNewActivity extends BaseActivity implements PhotoValutAd
                     photoDatums.add(new ImageList(img, false));
                     modelFolderImages.get(folder_position).setImageLists(photoDatums);
                 } else {
-                    String foldername;
-                    if (cursor.getString(column_index_folder_name) != null) {
-                        foldername = cursor.getString(column_index_folder_name);
-                    } else {
-                        foldername = "Other";
-                    }
                     ArrayList<ImageList> photoDatum = new ArrayList<>();
                     photoDatum.add(new ImageList(img, false));
                     modelFolderImages.add(new ModelFolderImage(foldername, photoDatum));
                 }
-                if (allimages.size() > 0) {
-                    modelFolderImages.get(0).setImageLists(allimages);
-                } else {
-                    modelFolderImages.clear();
-                }
             } else {
                 Log.e("IS FileFound", "no" + "   " + file);
             }
+        }
+        cursor.close();
+        if (allimages.size() > 0) {
+            modelFolderImages.get(0).setImageLists(allimages);
+        } else {
+            modelFolderImages.clear();
         }
         if (modelFolderImages.size() > 0) {
             rvPhotoValut.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class LoadDataService extends Service {
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
                 Notification notification = notificationBuilder.setOngoing(true)
                         .setContentTitle("App is running in background")
-                        .setPriority(NotificationManager.IMPORTANCE_MIN)
+                        .setPriority(NotificationCompat.PRIORITY_MIN)
                         .setCategory(Notification.CATEGORY_SERVICE)
                         .build();
                 startForeground(2, notification);
@@ -91,6 +91,7 @@ public class LoadDataService extends Service {
     }
 
     public void getAllImagesAndVideoData() {
+        imageCount = 0;
         images = new ArrayList<>();
         buckets = new ArrayList<>();
         photosDataHashMap = new LinkedHashMap<>();
@@ -215,7 +216,7 @@ public class LoadDataService extends Service {
                 getAllImagesAndVideoData();
 
             } catch (Exception e) {
-
+                return null;
             }
             return "";
         }
@@ -226,7 +227,7 @@ public class LoadDataService extends Service {
 
             isImageComplate = true;
             Intent localIntent = new Intent("LoardDataComplete");
-            localIntent.putExtra("completed", true);
+            localIntent.putExtra("completed", result != null);
             LoadDataService.this.sendBroadcast(localIntent);
             if (Constant.ISCopy) {
 
