@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +39,13 @@ import garbedor.applock.security.app.locker.common.Constant;
 import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import garbedor.applock.security.app.locker.firsttry.ThemeSetPatternActivity;
 import garbedor.applock.security.app.locker.themesphotoset.CropImageActivity;
+import garbedor.applock.security.app.locker.themesphotoset.Heart_Activity;
 import garbedor.applock.security.app.locker.themesphotoset.LockActivity_Round;
+import garbedor.applock.security.app.locker.themesphotoset.LockActivity_WithoutRound;
+import garbedor.applock.security.app.locker.themesphotoset.New_Face_Theme_Activity;
+import garbedor.applock.security.app.locker.themesphotoset.Round_Round_Activity;
 import garbedor.applock.security.app.locker.themesphotoset.Theme7;
+import garbedor.applock.security.app.locker.themesphotoset.Theme8;
 import garbedor.applock.security.app.locker.themesphotoset.ThemeModel;
 import garbedor.applock.security.app.locker.themesphotoset.Util;
 import garbedor.applock.security.app.locker.view.PatternLockView;
@@ -153,6 +160,28 @@ public class ThemeTest {
         assertEquals("theme15", theme());
         assertEquals(ThemeActivity.class.getName(), Shadows.shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
+    }
+
+    /* A photo picked from a file manager (a file Uri: no media-store row) goes to the crop screen in every editor */
+    @Test
+    public void aPhotoPickedAsAFileGoesToTheCropScreenInEveryEditor() throws Exception {
+        SharedPrefrencesData.SetPasswordType(Constant.LOCK_TYPE, "PIN Lock");
+        Uri photo = photo();
+        Object[][] taps = {{Heart_Activity.class, R.id.img_zero}, {New_Face_Theme_Activity.class, R.id.img_zero},
+                {Round_Round_Activity.class, R.id.img_zeror}, {Heart_Activity.class, R.id.gallery}, {Theme7.class, R.id.gallery},
+                {Theme8.class, R.id.gallery}, {LockActivity_Round.class, R.id.gallery}, {LockActivity_WithoutRound.class, R.id.gallery}};
+        for (Object[] tap : taps) {
+            @SuppressWarnings("unchecked") Activity editor = Robolectric.buildActivity((Class<? extends Activity>) tap[0]).setup().get();
+            editor.findViewById((Integer) tap[1]).performClick();
+            ShadowActivity shadow = Shadows.shadowOf(editor);
+            shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+            Intent crop = shadow.getNextStartedActivity();
+            assertEquals(tap[0] + " " + tap[1], CropImageActivity.class.getName(), crop.getComponent().getClassName());
+            if (tap[0] == Heart_Activity.class && crop.getBooleanExtra("isFromMain", false)) {
+                Robolectric.buildActivity(CropImageActivity.class, crop).setup().get().findViewById(R.id.tvCropDone).performClick();
+                assertTrue(new File(Environment.getExternalStorageDirectory() + "/Android/data/" + editor.getPackageName() + "/he_zero.png").exists());
+            }
+        }
     }
 
     /* The photo keypads of themes 11-16 on every PIN set-up and confirm screen: each screen opens and lays out */

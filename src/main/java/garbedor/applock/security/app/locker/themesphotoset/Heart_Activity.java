@@ -433,9 +433,13 @@ public class Heart_Activity extends AppCompatActivity {
             this.selectedImage = data.getData();
             this.filePathColumn = new String[]{"_data"};
             this.cursor = getContentResolver().query(this.selectedImage, this.filePathColumn, null, null, null);
-            this.cursor.moveToFirst();
             ThemeModel.selectedImageUri = this.selectedImage;
-            this.selectedpath = this.cursor.getString(this.cursor.getColumnIndex(this.filePathColumn[0]));
+            if (this.cursor != null) {
+                if (this.cursor.moveToFirst() && this.cursor.getColumnIndex(this.filePathColumn[0]) != -1) {
+                    this.selectedpath = this.cursor.getString(this.cursor.getColumnIndex(this.filePathColumn[0]));
+                }
+                this.cursor.close();
+            }
             Intent intent = new Intent(this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
@@ -445,8 +449,10 @@ public class Heart_Activity extends AppCompatActivity {
             this.selectedImage = data.getData();
             this.filePathColumn = new String[]{"_data"};
             this.cursor = getContentResolver().query(this.selectedImage, this.filePathColumn, null, null, null);
-            this.cursor.moveToFirst();
-            this.cursor.close();
+            if (this.cursor != null) {
+                this.cursor.moveToFirst();
+                this.cursor.close();
+            }
             ThemeModel.selectedImageUri = this.selectedImage;
             ThemeModel.cropimg = true;
             ThemeModel.lockheart = true;

@@ -141,8 +141,10 @@ public class LockActivity_Round extends AppCompatActivity {
 
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.moveToFirst();
+                        cursor.close();
+                    }
 
                     ThemeModel.selectedImageUri = selectedImageUri;
                     ThemeModel.cropimg = true;

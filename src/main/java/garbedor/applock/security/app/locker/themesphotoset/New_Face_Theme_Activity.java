@@ -437,10 +437,14 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(selectedImage, filePathColumn,
                     null, null, null);
-            cursor.moveToFirst();
             ThemeModel.selectedImageUri = selectedImage;
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            selectedpath = cursor.getString(columnIndex);
+            if (cursor != null) {
+                int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+                if (columnIndex != -1) {
+                    selectedpath = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
             Intent mainIntent = new Intent(this, CropImageActivity.class);
             mainIntent.putExtra("isFromMain", true);
             mainIntent.putExtra("camera", "gallery");
@@ -452,10 +456,11 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             selectedImage = data.getData();
             filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String wallPicturePath = cursor.getString(columnIndex);
-            cursor.close();
+            if (cursor != null) {
+                int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+                String wallPicturePath = columnIndex != -1 ? cursor.getString(columnIndex) : null;
+                cursor.close();
+            }
             ThemeModel.selectedImageUri = selectedImage;
             ThemeModel.cropimg = true;
             ThemeModel.locknewface = true;

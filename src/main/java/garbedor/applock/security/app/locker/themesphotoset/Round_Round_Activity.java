@@ -514,9 +514,13 @@ public class Round_Round_Activity extends AppCompatActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(currImageURI,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
             ThemeModel.selectedImageUri = currImageURI;
-            selectedpath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) != -1) {
+                    selectedpath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                }
+                cursor.close();
+            }
 
             final Intent intent = new Intent(Round_Round_Activity.this, CropImageActivity.class).putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
@@ -531,9 +535,11 @@ public class Round_Round_Activity extends AppCompatActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            // Move to first row
-            cursor.moveToFirst();
-            cursor.close();
+            if (cursor != null) {
+                // Move to first row
+                cursor.moveToFirst();
+                cursor.close();
+            }
 
             ThemeModel.selectedImageUri = selectedImage;
             ThemeModel.cropimg = true;

@@ -277,9 +277,12 @@ public class Theme7 extends AppCompatActivity {
             //User had pick an image.
             String[] filePathColumn = {android.provider.MediaStore.Images.ImageColumns.DATA};
             Cursor cursor = getContentResolver().query(_uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) != -1) {
+                    cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                }
+                cursor.close();
+            }
             ThemeModel.selectedImageUri = _uri;
             ThemeModel.cropimg = true;
             ThemeModel.lockTheme7 = true;

@@ -142,9 +142,14 @@ public class Theme8 extends AppCompatActivity
                 "_data"
             };
             Cursor cursor = getContentResolver().query(uri1, as, null, null, null);
-            cursor.moveToFirst();
-            cursor.getString(cursor.getColumnIndex(as[0]));
-            cursor.close();
+            if(cursor != null)
+            {
+                if(cursor.moveToFirst() && cursor.getColumnIndex(as[0]) != -1)
+                {
+                    cursor.getString(cursor.getColumnIndex(as[0]));
+                }
+                cursor.close();
+            }
             ThemeModel.selectedImageUri = uri1;
             ThemeModel.cropimg = true;
             ThemeModel.lockTheme8 = true;
