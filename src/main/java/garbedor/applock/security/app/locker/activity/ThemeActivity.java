@@ -109,6 +109,7 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.SetThem,
                 InputStream is = getAssets().open("themes/" + asset);
                 Log.e("FileName", asset.substring(0, asset.lastIndexOf(".")));
                 themModels.add(new ThemModel(asset.substring(0, asset.lastIndexOf(".")), Drawable.createFromStream(is, null), asset.substring(0, asset.lastIndexOf(".")).equalsIgnoreCase(ThemeName) ? true : false));
+                is.close();
 
             }
             if (themModels.size() > 0) {

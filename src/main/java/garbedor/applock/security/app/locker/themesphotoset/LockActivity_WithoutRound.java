@@ -31,6 +31,7 @@ import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -112,13 +113,19 @@ public class LockActivity_WithoutRound extends AppCompatActivity {
                 BitmapFactory.Options abo = new BitmapFactory.Options();
                 abo.inJustDecodeBounds = false;
 
-                Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[1]), new Rect(0, 0, 0, 0), abo);
+                InputStream in = getAssets().open("set/" + getAssets().list("set")[1]);
+                Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), abo);
+                in.close();
                 abo.inSampleSize = BitmapHelper.calculateInSampleSize(abo, width, hight - 100);
                 abo.inJustDecodeBounds = false;
-                Bitmap Fingerprint_bg = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[1]), new Rect(0, 0, 0, 0), abo);
+                in = getAssets().open("set/" + getAssets().list("set")[1]);
+                Bitmap Fingerprint_bg = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), abo);
+                in.close();
 
 
-                Fingerprint_bg.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(newbgg));
+                FileOutputStream out = new FileOutputStream(newbgg);
+                Fingerprint_bg.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                out.close();
                 View v2 = findViewById(R.id.rll_main_rnd);
                 BitmapDrawable ob2 = new BitmapDrawable(Fingerprint_bg);
                 v2.setBackground(ob2);

@@ -28,6 +28,7 @@ import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -211,17 +212,23 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
 
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = false;
-                    BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[2]),
+                    InputStream in = getAssets().open("set/" + getAssets().list("set")[2]);
+                    BitmapFactory.decodeStream(in,
                             new Rect(0, 0, 0, 0), options);
+                    in.close();
 
                     options.inSampleSize = BitmapHelper.calculateInSampleSize(options,
                             width, height - 100);
                     options.inJustDecodeBounds = false;
-                    Bitmap img = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[2]),
+                    in = getAssets().open("set/" + getAssets().list("set")[2]);
+                    Bitmap img = BitmapFactory.decodeStream(in,
                             new Rect(0, 0, 0, 0), options);
+                    in.close();
 
+                    FileOutputStream out = new FileOutputStream(_file);
                     img.compress(Bitmap.CompressFormat.JPEG, 70,
-                            new FileOutputStream(_file));
+                            out);
+                    out.close();
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(img));
 
                     BitmapFactory.decodeResource(getResources(),

@@ -266,10 +266,15 @@ public class Round_Round_Activity extends AppCompatActivity {
                     String files[] = Round_Round_Activity.this.getAssets().list("set");
                     is = Round_Round_Activity.this.getAssets().open("set/" + files[4]);
                     BitmapFactory.decodeStream(is, rect, options);
+                    is.close();
                     options.inSampleSize = BitmapHelper.calculateInSampleSize(options, widthSize, heightSize - 100);
                     options.inJustDecodeBounds = false;
-                    Bitmap bitmap = BitmapFactory.decodeStream(Round_Round_Activity.this.getAssets().open("set/" + files[4]), rect, options);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(myFile));
+                    is = Round_Round_Activity.this.getAssets().open("set/" + files[4]);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is, rect, options);
+                    is.close();
+                    FileOutputStream out = new FileOutputStream(myFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
 
                     Drawable bg = new BitmapDrawable(bitmap);
                     findViewById(R.id.rll_main_rnd).setBackground(bg);

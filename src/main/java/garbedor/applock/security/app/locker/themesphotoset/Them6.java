@@ -30,6 +30,7 @@ import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -132,10 +133,14 @@ public class Them6 extends AppCompatActivity {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getAssets().open(asset), null, options);
+            InputStream in = getAssets().open(asset);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
             options.inSampleSize = BitmapHelper.calculateInSampleSize(options, imageWidth, imageHeight - 100);
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(asset), null, options);
+            in = getAssets().open(asset);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
             if (bitmap == null) {
                 return null;
             }

@@ -33,6 +33,7 @@ import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -131,11 +132,17 @@ public class Theme7 extends AppCompatActivity {
                     int imageWidth=displayMetrics.widthPixels;
                     BitmapFactory.Options options2 = new BitmapFactory.Options();
                     options2.inJustDecodeBounds = false;
-                    BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[6]), new Rect(0, 0, 0, 0), options2);
+                    InputStream in = getAssets().open("set/" + getAssets().list("set")[6]);
+                    BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), options2);
+                    in.close();
                     options2 .inSampleSize = BitmapHelper.calculateInSampleSize(options2 , imageWidth,imageHeight-100);
                     options2 .inJustDecodeBounds = false;
-                    Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[6]), new Rect(0, 0, 0, 0), options2 );
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
+                    in = getAssets().open("set/" + getAssets().list("set")[6]);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), options2 );
+                    in.close();
+                    FileOutputStream out = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
                     setImageLinear(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -151,6 +158,7 @@ public class Theme7 extends AppCompatActivity {
             }
         });
         if (DefaultBitmap == null) reset.performClick(); // nothing saved yet: write the default from assets set/
+        if (DefaultBitmap == null) return; // the default could not be written (error printed): no tiles to cut
 
         splitImage();
         ArrayList<Bitmap> chunkedImages = Util.chunkedImages2;
@@ -240,8 +248,8 @@ public class Theme7 extends AppCompatActivity {
     public static Bitmap getResizedBitmap(Bitmap image, int newWidth, int newHeight, boolean isNecessaryToKeepOrig) {
         int width = image.getWidth();
         int height = image.getHeight();
-        float scaleWidth = ((float) newHeight) / width;
-        float scaleHeight = ((float) newWidth) / height;
+        float scaleWidth = ((float) newWidth) / width;
+        float scaleHeight = ((float) newHeight) / height;
         // CREATE A MATRIX FOR THE MANIPULATION
         Matrix matrix = new Matrix();
         // RESIZE THE BIT MAP
@@ -317,7 +325,7 @@ public class Theme7 extends AppCompatActivity {
         iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages.get(17))));
 
         rl.setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
-        rel1.setBackgroundDrawable(new BitmapDrawable(blurredBitmap));
+        rel1.setBackgroundDrawable(new BitmapDrawable(blurImage(blurredBitmap)));
 
     }
 

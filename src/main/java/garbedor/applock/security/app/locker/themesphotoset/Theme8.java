@@ -29,6 +29,7 @@ import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,7 +110,7 @@ public class Theme8 extends AppCompatActivity
         int k = bitmap.getWidth();
         int l = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postScale((float)j / (float)k, (float)i / (float)l);
+        matrix.postScale((float)i / (float)k, (float)j / (float)l);
         Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, k, l, matrix, true);
         return bitmap1;
     }
@@ -239,11 +240,17 @@ public class Theme8 extends AppCompatActivity
                     int l4 = displaymetrics1.widthPixels;
                     BitmapFactory.Options options1 = new BitmapFactory.Options();
                     options1.inJustDecodeBounds = false;
-                    BitmapFactory.decodeStream(getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString()), new Rect(0, 0, 0, 0), options1);
+                    InputStream inputstream = getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString());
+                    BitmapFactory.decodeStream(inputstream, new Rect(0, 0, 0, 0), options1);
+                    inputstream.close();
                     options1.inSampleSize = BitmapHelper.calculateInSampleSize(options1, l4, k4 - 100);
                     options1.inJustDecodeBounds = false;
-                    Bitmap bitmap3 = BitmapFactory.decodeStream(getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString()), new Rect(0, 0, 0, 0), options1);
-                    bitmap3.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
+                    inputstream = getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString());
+                    Bitmap bitmap3 = BitmapFactory.decodeStream(inputstream, new Rect(0, 0, 0, 0), options1);
+                    inputstream.close();
+                    FileOutputStream fileoutputstream = new FileOutputStream(file);
+                    bitmap3.compress(Bitmap.CompressFormat.JPEG, 70, fileoutputstream);
+                    fileoutputstream.close();
                     setImageLinear(bitmap3);
                 }
                 catch (IOException e)
@@ -263,6 +270,7 @@ public class Theme8 extends AppCompatActivity
         name = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString();
         DefaultBitmap = BitmapFactory.decodeFile(name);
         if (DefaultBitmap == null) reset.performClick(); // nothing saved yet: write the default from assets set/
+        if (DefaultBitmap == null) return; // the default could not be written (error printed): no tiles to cut
         splitImage();
         ArrayList<Bitmap> arraylist = Util.chunkedImages2;
         BitmapDrawable bitmapdrawable = new BitmapDrawable(arraylist.get(0));
@@ -275,7 +283,7 @@ public class Theme8 extends AppCompatActivity
         iv4.setBackgroundDrawable(bitmapdrawable3);
         BitmapDrawable bitmapdrawable4 = new BitmapDrawable(arraylist.get(4));
         iv5.setBackgroundDrawable(bitmapdrawable4);
-        iv5.setAlpha(50F);
+        iv5.setAlpha(50F / 255F);
         BitmapDrawable bitmapdrawable5 = new BitmapDrawable(arraylist.get(6));
         iv7.setBackgroundDrawable(bitmapdrawable5);
         BitmapDrawable bitmapdrawable6 = new BitmapDrawable(arraylist.get(7));
@@ -314,7 +322,7 @@ public class Theme8 extends AppCompatActivity
         iv4.setBackgroundDrawable(bitmapdrawable3);
         BitmapDrawable bitmapdrawable4 = new BitmapDrawable(arraylist.get(4));
         iv5.setBackgroundDrawable(bitmapdrawable4);
-        iv5.setAlpha(50F);
+        iv5.setAlpha(50F / 255F);
         BitmapDrawable bitmapdrawable5 = new BitmapDrawable(arraylist.get(6));
         iv7.setBackgroundDrawable(bitmapdrawable5);
         BitmapDrawable bitmapdrawable6 = new BitmapDrawable(arraylist.get(7));
