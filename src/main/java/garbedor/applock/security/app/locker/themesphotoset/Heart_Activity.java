@@ -28,6 +28,7 @@ import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -292,11 +293,17 @@ public class Heart_Activity extends AppCompatActivity {
                     int widthPixels = displayMetrics.widthPixels;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = false;
-                    BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[3]), new Rect(0, 0, 0, 0), options);
+                    InputStream in = getAssets().open("set/" + getAssets().list("set")[3]);
+                    BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), options);
+                    in.close();
                     options.inSampleSize = BitmapHelper.calculateInSampleSize(options, widthPixels, heightPixels - 100);
                     options.inJustDecodeBounds = false;
-                    Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[3]), new Rect(0, 0, 0, 0), options);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
+                    in = getAssets().open("set/" + getAssets().list("set")[3]);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), options);
+                    in.close();
+                    FileOutputStream out = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(bitmap));
                     mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
                     zero.setImageBitmap(mask1);
@@ -433,9 +440,13 @@ public class Heart_Activity extends AppCompatActivity {
             this.selectedImage = data.getData();
             this.filePathColumn = new String[]{"_data"};
             this.cursor = getContentResolver().query(this.selectedImage, this.filePathColumn, null, null, null);
-            this.cursor.moveToFirst();
             ThemeModel.selectedImageUri = this.selectedImage;
-            this.selectedpath = this.cursor.getString(this.cursor.getColumnIndex(this.filePathColumn[0]));
+            if (this.cursor != null) {
+                if (this.cursor.moveToFirst() && this.cursor.getColumnIndex(this.filePathColumn[0]) != -1) {
+                    this.selectedpath = this.cursor.getString(this.cursor.getColumnIndex(this.filePathColumn[0]));
+                }
+                this.cursor.close();
+            }
             Intent intent = new Intent(this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
@@ -445,8 +456,10 @@ public class Heart_Activity extends AppCompatActivity {
             this.selectedImage = data.getData();
             this.filePathColumn = new String[]{"_data"};
             this.cursor = getContentResolver().query(this.selectedImage, this.filePathColumn, null, null, null);
-            this.cursor.moveToFirst();
-            this.cursor.close();
+            if (this.cursor != null) {
+                this.cursor.moveToFirst();
+                this.cursor.close();
+            }
             ThemeModel.selectedImageUri = this.selectedImage;
             ThemeModel.cropimg = true;
             ThemeModel.lockheart = true;

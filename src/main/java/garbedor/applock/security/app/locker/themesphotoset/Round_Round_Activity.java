@@ -266,10 +266,15 @@ public class Round_Round_Activity extends AppCompatActivity {
                     String files[] = Round_Round_Activity.this.getAssets().list("set");
                     is = Round_Round_Activity.this.getAssets().open("set/" + files[4]);
                     BitmapFactory.decodeStream(is, rect, options);
+                    is.close();
                     options.inSampleSize = BitmapHelper.calculateInSampleSize(options, widthSize, heightSize - 100);
                     options.inJustDecodeBounds = false;
-                    Bitmap bitmap = BitmapFactory.decodeStream(Round_Round_Activity.this.getAssets().open("set/" + files[4]), rect, options);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(myFile));
+                    is = Round_Round_Activity.this.getAssets().open("set/" + files[4]);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is, rect, options);
+                    is.close();
+                    FileOutputStream out = new FileOutputStream(myFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
 
                     Drawable bg = new BitmapDrawable(bitmap);
                     findViewById(R.id.rll_main_rnd).setBackground(bg);
@@ -514,9 +519,13 @@ public class Round_Round_Activity extends AppCompatActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(currImageURI,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
             ThemeModel.selectedImageUri = currImageURI;
-            selectedpath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) != -1) {
+                    selectedpath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                }
+                cursor.close();
+            }
 
             final Intent intent = new Intent(Round_Round_Activity.this, CropImageActivity.class).putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
@@ -531,9 +540,11 @@ public class Round_Round_Activity extends AppCompatActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            // Move to first row
-            cursor.moveToFirst();
-            cursor.close();
+            if (cursor != null) {
+                // Move to first row
+                cursor.moveToFirst();
+                cursor.close();
+            }
 
             ThemeModel.selectedImageUri = selectedImage;
             ThemeModel.cropimg = true;
