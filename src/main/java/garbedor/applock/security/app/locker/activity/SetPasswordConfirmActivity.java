@@ -1740,7 +1740,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(2))));
             hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(3))));
             hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(4))));
-            hori_iv5.setAlpha(50);
+            hori_iv5.setAlpha(50F / 255F);
 
             hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(6))));
             hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(7))));

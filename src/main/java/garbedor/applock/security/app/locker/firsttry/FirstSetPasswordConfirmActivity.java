@@ -690,7 +690,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages.get(2))));
                 hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages.get(3))));
                 hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages.get(4))));
-                hori_iv5.setAlpha((float) 50);
+                hori_iv5.setAlpha(50F / 255F);
 
                 hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages.get(6))));
                 hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages.get(7))));

@@ -899,7 +899,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                 hori_iv3.setBackgroundDrawable(new BitmapDrawable(three));
                 hori_iv4.setBackgroundDrawable(new BitmapDrawable(four));
                 hori_iv5.setBackgroundDrawable(new BitmapDrawable(five));
-                hori_iv5.setAlpha((float) 50.0);
+                hori_iv5.setAlpha(50F / 255F);
                 hori_iv7.setBackgroundDrawable(new BitmapDrawable(seven));
                 hori_iv8.setBackgroundDrawable(new BitmapDrawable(eight));
                 hori_iv9.setBackgroundDrawable(new BitmapDrawable(nine));

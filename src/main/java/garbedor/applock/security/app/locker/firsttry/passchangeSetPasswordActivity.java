@@ -821,7 +821,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 hori_iv3.setBackgroundDrawable(new BitmapDrawable(icon3_1));
                 hori_iv4.setBackgroundDrawable(new BitmapDrawable(icon4_1));
                 hori_iv5.setBackgroundDrawable(new BitmapDrawable(icon5_1));
-                hori_iv5.setAlpha(50);
+                hori_iv5.setAlpha(50F / 255F);
                 hori_iv7.setBackgroundDrawable(new BitmapDrawable(icon6_1));
                 hori_iv8.setBackgroundDrawable(new BitmapDrawable(icon7_1));
                 hori_iv9.setBackgroundDrawable(new BitmapDrawable(icon8_1));

@@ -1570,7 +1570,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(2))));
                 hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(3))));
                 hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(4))));
-                hori_iv5.setAlpha(50);
+                hori_iv5.setAlpha(50F / 255F);
                 hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(6))));
                 hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(7))));
                 hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(8))));
