@@ -142,7 +142,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
     public String getLauncherTopApp(Context context, ActivityManager activityManager) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningTaskInfo> appTask = activityManager.getRunningTasks(1);
             if (null != appTask && !appTask.isEmpty()) {
                 return appTask.get(0).topActivity.getPackageName();
