@@ -71,7 +71,7 @@ public class LockService extends Service {
 
     @Override
     public void onDestroy() {
-        watcher.threadIsTerminate = false;
+        watcher.isWatching = false;
         unregisterReceiver(packageAddedReceiver);
         super.onDestroy();
     }

@@ -30,48 +30,47 @@ import java.util.List;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
-    private Context activity;
+    private Context mContext;
     public static boolean isActionLock;
     private ActivityManager activityManager;
     private CommLockInfoManager mLockInfoManager;
     public String savePkgName;
-    public volatile boolean threadIsTerminate = false;
+    public volatile boolean isWatching = false;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity=context;
+        mContext=context;
         Log.e("Notification","ok");
 
-        Intent intent1 = new Intent(activity, AlarmReceiver.class);
-        intent1.putExtra("requestCode", "0");
+        Intent alarmIntent = new Intent(mContext, AlarmReceiver.class);
+        alarmIntent.putExtra("requestCode", "0");
 
-        Object o = activity.getSystemService(Context.ALARM_SERVICE);
-        AlarmManager manager = (AlarmManager) o;
+        AlarmManager manager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
         int interval = 1000;
 
         manager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + interval,
-                PendingIntent.getBroadcast(activity, 10, intent1, PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.getBroadcast(mContext, 10, alarmIntent, PendingIntent.FLAG_IMMUTABLE));
         if (!BackgroundManager.getInstance().init(context).isServiceRunning(LockService.class)) {
             BackgroundManager.getInstance().init(context).startService(LockService.class);
         }
     }
 
-    /* The watcher loop, run by LockService on its own thread until threadIsTerminate is cleared */
+    /* The watcher loop, run by LockService on its own thread until isWatching is cleared */
     public void watch(Context context) {
-        activity = context;
-        activityManager = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+        mContext = context;
+        activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         mLockInfoManager = new CommLockInfoManager(context);
-        threadIsTerminate = true;
+        isWatching = true;
         runForever();
     }
 
 
     private void runForever() {
         //轮询前台应用
-        while (threadIsTerminate) {
+        while (isWatching) {
             //获取当前运行在手机Launcher
-            String launcherTopApp = getLauncherTopApp(activity, activityManager);
+            String launcherTopApp = getLauncherTopApp(mContext, activityManager);
             //如果当前应用包名为空或者在白名单中
             if (TextUtils.isEmpty(launcherTopApp) || inWhiteList(launcherTopApp)) {
 
@@ -170,7 +169,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     private List<String> getHomes() {
         List<String> names = new ArrayList<>();
-        PackageManager packageManager = activity.getPackageManager();
+        PackageManager packageManager = mContext.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent,
@@ -189,13 +188,13 @@ public class AlarmReceiver extends BroadcastReceiver {
         Log.e("packageName", "LockService" + packageName);
         Log.e("MultipleTime", "Yes");
         String lockType = SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE);
-        Intent intent = new Intent(activity, UnlockPasswordActivity.class);
-        if (lockType.equalsIgnoreCase(activity.getString(R.string.password_type_pattern_lock))) {
-            intent = new Intent(activity, UnlockPatternActivity.class);
+        Intent intent = new Intent(mContext, UnlockPasswordActivity.class);
+        if (lockType.equalsIgnoreCase(mContext.getString(R.string.password_type_pattern_lock))) {
+            intent = new Intent(mContext, UnlockPatternActivity.class);
         }
         intent.putExtra("lock_package_name", packageName);
         intent.putExtra("lock_from", "lock_from_finish");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        mContext.startActivity(intent);
     }
 }
