@@ -116,36 +116,36 @@ public class LoadDataService extends Service {
                     f = new File(path);
                 } catch (Exception e) {
                 }
-                ImagesData imagesData1 = new ImagesData();
-                imagesData1.setPath(path);
+                ImagesData imagesData = new ImagesData();
+                imagesData.setPath(path);
                 if (f != null && f.exists()) {
-                    if (!images.contains(imagesData1)) {
-                        imagesData1 = new ImagesData();
-                        imagesData1.setPath(path);
-                        imagesData1.setTitle(title);
-                        imagesData1.setType(1);
-                        imagesData1.setOrientation(orientation);
-                        imagesData1.setDate(date);
-                        imagesData1.setFolderName(bucketname);
+                    if (!images.contains(imagesData)) {
+                        imagesData = new ImagesData();
+                        imagesData.setPath(path);
+                        imagesData.setTitle(title);
+                        imagesData.setType(1);
+                        imagesData.setOrientation(orientation);
+                        imagesData.setDate(date);
+                        imagesData.setFolderName(bucketname);
                         String header = getFormattedDate(f.lastModified());
-                        images.add(imagesData1);
+                        images.add(imagesData);
 
                         if (photosDataHashMap.containsKey(header)) {
                             ArrayList<ImagesData> imagesList = photosDataHashMap.get(header);
-                            imagesList.add(imagesData1);
+                            imagesList.add(imagesData);
                             photosDataHashMap.put(header, imagesList);
                         } else {
                             ArrayList<ImagesData> imagesList = new ArrayList<>();
-                            imagesList.add(imagesData1);
+                            imagesList.add(imagesData);
                             photosDataHashMap.put(header, imagesList);
                         }
                         if (bucketimagesDataHashMap.containsKey(bucketname)) {
                             ArrayList<ImagesData> imagesList = bucketimagesDataHashMap.get(bucketname);
-                            imagesList.add(imagesData1);
+                            imagesList.add(imagesData);
                             bucketimagesDataHashMap.put(bucketname, imagesList);
                         } else {
                             ArrayList<ImagesData> imagesList = new ArrayList<>();
-                            imagesList.add(imagesData1);
+                            imagesList.add(imagesData);
                             bucketimagesDataHashMap.put(bucketname, imagesList);
                         }
                     }
@@ -156,14 +156,14 @@ public class LoadDataService extends Service {
         loadImageWithDate();
         Set<String> bucketsKey = bucketimagesDataHashMap.keySet();
 
-        ArrayList<String> list2 = new ArrayList<>();
-        list2.addAll(bucketsKey);
-        for (int i = 0; i < list2.size(); i++) {
-            ArrayList<ImagesData> newImageList = bucketimagesDataHashMap.get(list2.get(i));
-            Log.d("TAG", "=====getAllImagesAndVideoData 123 ===================: " + list2.get(i) + "   " + newImageList.size());
+        ArrayList<String> bucketNames = new ArrayList<>();
+        bucketNames.addAll(bucketsKey);
+        for (int i = 0; i < bucketNames.size(); i++) {
+            ArrayList<ImagesData> newImageList = bucketimagesDataHashMap.get(bucketNames.get(i));
+            Log.d("TAG", "=====getAllImagesAndVideoData 123 ===================: " + bucketNames.get(i) + "   " + newImageList.size());
             imageCount = imageCount+newImageList.size();
             BucketData bucketData = new BucketData();
-            bucketData.setBucketName(list2.get(i));
+            bucketData.setBucketName(bucketNames.get(i));
             bucketData.setImagesData(newImageList);
             buckets.add(bucketData);
         }
@@ -176,13 +176,13 @@ public class LoadDataService extends Service {
         Set<String> mapHeaderKey = photosDataHashMap.keySet();
 
         // Getting an array for create the list
-        ArrayList<String> list1 = new ArrayList<>(mapHeaderKey);
-        for (int i = 0; i < list1.size(); i++) {
+        ArrayList<String> headers = new ArrayList<>(mapHeaderKey);
+        for (int i = 0; i < headers.size(); i++) {
 
             // Generating the data for loading
-            ArrayList<ImagesData> newImageList = photosDataHashMap.get(list1.get(i));
-            photosDateList.add(list1.get(i));
-            photosWithDateList.add(new PhotosHeader(list1.get(i)));
+            ArrayList<ImagesData> newImageList = photosDataHashMap.get(headers.get(i));
+            photosDateList.add(headers.get(i));
+            photosWithDateList.add(new PhotosHeader(headers.get(i)));
             photosWithDateList.addAll(newImageList);
         }
     }
@@ -226,9 +226,9 @@ public class LoadDataService extends Service {
             Log.d("load data ----->", " end");
 
             isImageComplate = true;
-            Intent localIntent = new Intent("LoardDataComplete");
-            localIntent.putExtra("completed", result != null);
-            LoadDataService.this.sendBroadcast(localIntent);
+            Intent intent = new Intent("LoardDataComplete");
+            intent.putExtra("completed", result != null);
+            LoadDataService.this.sendBroadcast(intent);
             if (Constant.ISCopy) {
 
             } else if (Constant.ISMove) {
