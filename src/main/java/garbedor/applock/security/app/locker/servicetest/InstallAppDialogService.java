@@ -199,8 +199,7 @@ public class InstallAppDialogService extends Service {
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo info = packageManager.getApplicationInfo(Packagename, PackageManager.GET_META_DATA);
-            String appName = packageManager.getApplicationLabel(info).toString();
-            return appName;
+            return packageManager.getApplicationLabel(info).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "";
@@ -395,15 +394,15 @@ public class InstallAppDialogService extends Service {
 
         if (list.size() > 0) {
             for (int q = 0; q < list.size(); q++) {
-                String s = list.get(q).getPackageName();
-                String s1 = SharedPrefrencesData.GetInstallAppLockList(s);
-                if (s1.equalsIgnoreCase("")) {
+                String packageName = list.get(q).getPackageName();
+                String waitingPackageName = SharedPrefrencesData.GetInstallAppLockList(packageName);
+                if (waitingPackageName.equalsIgnoreCase("")) {
                     Log.e("Store", "Nu;;");
                 } else {
-                    if (TextUtils.equals(s, s1)) {
-                        Log.e("Store", s1);
+                    if (TextUtils.equals(packageName, waitingPackageName)) {
+                        Log.e("Store", waitingPackageName);
                         list.get(q).setLocked(true);
-                        SharedPrefrencesData.SetInstallAppLockList(s1, "");
+                        SharedPrefrencesData.SetInstallAppLockList(waitingPackageName, "");
                         mLockInfoManager.lockCommApplication(list.get(q).getPackageName());
                     }
                 }
