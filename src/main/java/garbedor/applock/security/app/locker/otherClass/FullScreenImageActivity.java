@@ -57,9 +57,9 @@ public class FullScreenImageActivity extends AppCompatActivity {
         Context mContext = null;
         ArrayList<ImageList> data = null;
 
-        ImagePagerAdapter(Context context, ArrayList<ImageList> strings) {
+        ImagePagerAdapter(Context context, ArrayList<ImageList> images) {
             mContext = context;
-            data = strings;
+            data = images;
         }
 
         @Override

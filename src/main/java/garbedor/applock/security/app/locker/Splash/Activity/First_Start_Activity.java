@@ -182,18 +182,18 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
                     for (int i = 0; i < array.length(); i++) {
 
                         JSONObject object = array.getJSONObject(i);
-                        String photo_name = object.getString("application_name");
-                        String photo_link = object.getString("application_link");
-                        String photo_icon = object.getString("icon");
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
-                        Log.e(" data ", "photo_name -" + photo_name);
-                        Log.e(" data ", "photo_link -" + photo_link);
-                        Log.e(" data ", "photo_icon -" + photo_icon);
-                        listIcon.add(CallAPI.BASE_URL + "images/" + photo_icon);
-                        listName.add(photo_name);
-                        listUrl.add(photo_link);
+                        String appName = object.getString("application_name");
+                        String appLink = object.getString("application_link");
+                        String appIcon = object.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + appIcon);
+                        Log.e(" data ", "photo_name -" + appName);
+                        Log.e(" data ", "photo_link -" + appLink);
+                        Log.e(" data ", "photo_icon -" + appIcon);
+                        listIcon.add(CallAPI.BASE_URL + "images/" + appIcon);
+                        listName.add(appName);
+                        listUrl.add(appLink);
 
                     }
                     final AppList_Adapter_splash_1 adapterApp = new AppList_Adapter_splash_1(First_Start_Activity.this, listUrl, listIcon, listName);
