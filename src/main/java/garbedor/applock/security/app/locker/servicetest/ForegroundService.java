@@ -86,13 +86,13 @@ public class ForegroundService extends Service {
     public void initializeTimerTask() {
         timerTask = new TimerTask() {
             public void run() {
-                CallMth();
+                logCounter();
             }
 
         };
     }
 
-    public void CallMth() {
+    public void logCounter() {
         Log.e("intimer", "in timer ++++  " + (counter++));
     }
 
