@@ -67,7 +67,7 @@ public class Theme8 extends AppCompatActivity
         int i = bitmap.getWidth();
         int j = bitmap.getHeight();
         // Draw a 1/8 size copy, blur it, then scale it back up
-        Bitmap bitmap1 = Bitmap.createBitmap((int)((float)i / 8F), (int)((float)j / 8F), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap1 = Bitmap.createBitmap((int)(i / 8F), (int)(j / 8F), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap1);
         canvas.scale(0.125F, 0.125F);
         Paint paint = new Paint();
@@ -82,10 +82,8 @@ public class Theme8 extends AppCompatActivity
         ArrayList<Bitmap> arrayList = new ArrayList<>();
         Bitmap bitmap = (new BitmapDrawable(DefaultBitmap)).getBitmap();
         Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        double d = Math.sqrt(9D);
-        double d1 = Math.sqrt(36D);
-        int i = (int)d;
-        int j = (int)d1;
+        int i = (int)Math.sqrt(9D);
+        int j = (int)Math.sqrt(36D);
         int k = bitmap.getHeight() / i;
         int l = bitmap.getWidth() / j;
         int i1 = 0;
@@ -94,8 +92,7 @@ public class Theme8 extends AppCompatActivity
             int k1 = 0;
             for(int l1 = 0; l1 < j; l1++)
             {
-                Bitmap bitmap2 = Bitmap.createBitmap(bitmap1, k1, i1, l, k);
-                arrayList.add(bitmap2);
+                arrayList.add(Bitmap.createBitmap(bitmap1, k1, i1, l, k));
                 Util.chunkedImages2 = arrayList;
                 k1 += l;
             }
@@ -110,9 +107,8 @@ public class Theme8 extends AppCompatActivity
         int k = bitmap.getWidth();
         int l = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postScale((float)i / (float)k, (float)j / (float)l);
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, k, l, matrix, true);
-        return bitmap1;
+        matrix.postScale((float)i / k, (float)j / l);
+        return Bitmap.createBitmap(bitmap, 0, 0, k, l, matrix, true);
     }
 
     @Override
@@ -124,11 +120,9 @@ public class Theme8 extends AppCompatActivity
             Uri uri = intent.getData();
             try
             {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                Util.image = bitmap;
+                Util.image = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                 ThemeModel.selectedImageUri = uri;
-                Intent intent1 = new Intent(getApplicationContext(), CropImageActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getApplicationContext(), CropImageActivity.class));
                 finish();
             }
             catch(IOException e)
@@ -154,16 +148,14 @@ public class Theme8 extends AppCompatActivity
             ThemeModel.selectedImageUri = uri1;
             ThemeModel.cropimg = true;
             ThemeModel.lockTheme8 = true;
-            Intent intent2 = new Intent(this, CropImageActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(this, CropImageActivity.class));
         }
     }
 
     @Override
     public void onBackPressed()
     {
-        Intent intent = (new Intent(this, ThemeActivity.class)).setFlags(0x40000000);
-        startActivity(intent);
+        startActivity(new Intent(this, ThemeActivity.class).setFlags(0x40000000));
         finish();
         super.onBackPressed();
     }
@@ -213,26 +205,24 @@ public class Theme8 extends AppCompatActivity
         iv17 = (TextView) findViewById(R.id.textView17);
         iv18 = (TextView) findViewById(R.id.textView18);
 
-        Apply.setOnClickListener(new android.view.View.OnClickListener() {
+        Apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
                 SharedPrefrencesData.SetThemName(Constant.THEME_NAME,"theme16");
-                Intent intent = (new Intent(Theme8.this, ThemeActivity.class)).setFlags(0x40000000);
-                startActivity(intent);
+                startActivity(new Intent(Theme8.this, ThemeActivity.class).setFlags(0x40000000));
                 finish();
             }
         });
-        reset.setOnClickListener(new android.view.View.OnClickListener() {
+        reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
-                BitmapFactory.Options options;
-                options = new BitmapFactory.Options();
+                BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = false;
                 try
                 {
-                    File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString());
+                    File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock7_bg.jpg");
                     file.getParentFile().mkdirs();
                     DisplayMetrics displaymetrics1 = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(displaymetrics1);
@@ -240,12 +230,12 @@ public class Theme8 extends AppCompatActivity
                     int l4 = displaymetrics1.widthPixels;
                     BitmapFactory.Options options1 = new BitmapFactory.Options();
                     options1.inJustDecodeBounds = false;
-                    InputStream inputstream = getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString());
+                    InputStream inputstream = getAssets().open("set/" + getAssets().list("set")[7]);
                     BitmapFactory.decodeStream(inputstream, new Rect(0, 0, 0, 0), options1);
                     inputstream.close();
                     options1.inSampleSize = BitmapHelper.calculateInSampleSize(options1, l4, k4 - 100);
                     options1.inJustDecodeBounds = false;
-                    inputstream = getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString());
+                    inputstream = getAssets().open("set/" + getAssets().list("set")[7]);
                     Bitmap bitmap3 = BitmapFactory.decodeStream(inputstream, new Rect(0, 0, 0, 0), options1);
                     inputstream.close();
                     FileOutputStream fileoutputstream = new FileOutputStream(file);
@@ -259,7 +249,7 @@ public class Theme8 extends AppCompatActivity
                 }
             }
         });
-        gallery.setOnClickListener(new android.view.View.OnClickListener() {
+        gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -267,43 +257,28 @@ public class Theme8 extends AppCompatActivity
                 startActivityForResult(intent1, 1000);
             }
         });
-        name = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString();
+        name = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock7_bg.jpg";
         DefaultBitmap = BitmapFactory.decodeFile(name);
         if (DefaultBitmap == null) reset.performClick(); // nothing saved yet: write the default from assets set/
         if (DefaultBitmap == null) return; // the default could not be written (error printed): no tiles to cut
         splitImage();
         ArrayList<Bitmap> arraylist = Util.chunkedImages2;
-        BitmapDrawable bitmapdrawable = new BitmapDrawable(arraylist.get(0));
-        iv1.setBackgroundDrawable(bitmapdrawable);
-        BitmapDrawable bitmapdrawable1 = new BitmapDrawable(arraylist.get(1));
-        iv2.setBackgroundDrawable(bitmapdrawable1);
-        BitmapDrawable bitmapdrawable2 = new BitmapDrawable(arraylist.get(2));
-        iv3.setBackgroundDrawable(bitmapdrawable2);
-        BitmapDrawable bitmapdrawable3 = new BitmapDrawable(arraylist.get(3));
-        iv4.setBackgroundDrawable(bitmapdrawable3);
-        BitmapDrawable bitmapdrawable4 = new BitmapDrawable(arraylist.get(4));
-        iv5.setBackgroundDrawable(bitmapdrawable4);
+        iv1.setBackgroundDrawable(new BitmapDrawable(arraylist.get(0)));
+        iv2.setBackgroundDrawable(new BitmapDrawable(arraylist.get(1)));
+        iv3.setBackgroundDrawable(new BitmapDrawable(arraylist.get(2)));
+        iv4.setBackgroundDrawable(new BitmapDrawable(arraylist.get(3)));
+        iv5.setBackgroundDrawable(new BitmapDrawable(arraylist.get(4)));
         iv5.setAlpha(50F / 255F);
-        BitmapDrawable bitmapdrawable5 = new BitmapDrawable(arraylist.get(6));
-        iv7.setBackgroundDrawable(bitmapdrawable5);
-        BitmapDrawable bitmapdrawable6 = new BitmapDrawable(arraylist.get(7));
-        iv8.setBackgroundDrawable(bitmapdrawable6);
-        BitmapDrawable bitmapdrawable7 = new BitmapDrawable(arraylist.get(8));
-        iv9.setBackgroundDrawable(bitmapdrawable7);
-        BitmapDrawable bitmapdrawable8 = new BitmapDrawable(arraylist.get(9));
-        iv10.setBackgroundDrawable(bitmapdrawable8);
-        BitmapDrawable bitmapdrawable9 = new BitmapDrawable(arraylist.get(10));
-        iv11.setBackgroundDrawable(bitmapdrawable9);
-        BitmapDrawable bitmapdrawable10 = new BitmapDrawable(arraylist.get(11));
-        iv12.setBackgroundDrawable(bitmapdrawable10);
-        BitmapDrawable bitmapdrawable13 = new BitmapDrawable(arraylist.get(14));
-        iv15.setBackgroundDrawable(bitmapdrawable13);
-        BitmapDrawable bitmapdrawable14 = new BitmapDrawable(arraylist.get(15));
-        iv16.setBackgroundDrawable(bitmapdrawable14);
-        BitmapDrawable bitmapdrawable15 = new BitmapDrawable(arraylist.get(16));
-        iv17.setBackgroundDrawable(bitmapdrawable15);
-        BitmapDrawable bitmapdrawable16 = new BitmapDrawable(arraylist.get(17));
-        iv18.setBackgroundDrawable(bitmapdrawable16);
+        iv7.setBackgroundDrawable(new BitmapDrawable(arraylist.get(6)));
+        iv8.setBackgroundDrawable(new BitmapDrawable(arraylist.get(7)));
+        iv9.setBackgroundDrawable(new BitmapDrawable(arraylist.get(8)));
+        iv10.setBackgroundDrawable(new BitmapDrawable(arraylist.get(9)));
+        iv11.setBackgroundDrawable(new BitmapDrawable(arraylist.get(10)));
+        iv12.setBackgroundDrawable(new BitmapDrawable(arraylist.get(11)));
+        iv15.setBackgroundDrawable(new BitmapDrawable(arraylist.get(14)));
+        iv16.setBackgroundDrawable(new BitmapDrawable(arraylist.get(15)));
+        iv17.setBackgroundDrawable(new BitmapDrawable(arraylist.get(16)));
+        iv18.setBackgroundDrawable(new BitmapDrawable(arraylist.get(17)));
         rl.setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
     }
 
@@ -312,37 +287,22 @@ public class Theme8 extends AppCompatActivity
 
         splitImage();
         ArrayList<Bitmap> arraylist = Util.chunkedImages2;
-        BitmapDrawable bitmapdrawable = new BitmapDrawable(arraylist.get(0));
-        iv1.setBackgroundDrawable(bitmapdrawable);
-        BitmapDrawable bitmapdrawable1 = new BitmapDrawable(arraylist.get(1));
-        iv2.setBackgroundDrawable(bitmapdrawable1);
-        BitmapDrawable bitmapdrawable2 = new BitmapDrawable(arraylist.get(2));
-        iv3.setBackgroundDrawable(bitmapdrawable2);
-        BitmapDrawable bitmapdrawable3 = new BitmapDrawable(arraylist.get(3));
-        iv4.setBackgroundDrawable(bitmapdrawable3);
-        BitmapDrawable bitmapdrawable4 = new BitmapDrawable(arraylist.get(4));
-        iv5.setBackgroundDrawable(bitmapdrawable4);
+        iv1.setBackgroundDrawable(new BitmapDrawable(arraylist.get(0)));
+        iv2.setBackgroundDrawable(new BitmapDrawable(arraylist.get(1)));
+        iv3.setBackgroundDrawable(new BitmapDrawable(arraylist.get(2)));
+        iv4.setBackgroundDrawable(new BitmapDrawable(arraylist.get(3)));
+        iv5.setBackgroundDrawable(new BitmapDrawable(arraylist.get(4)));
         iv5.setAlpha(50F / 255F);
-        BitmapDrawable bitmapdrawable5 = new BitmapDrawable(arraylist.get(6));
-        iv7.setBackgroundDrawable(bitmapdrawable5);
-        BitmapDrawable bitmapdrawable6 = new BitmapDrawable(arraylist.get(7));
-        iv8.setBackgroundDrawable(bitmapdrawable6);
-        BitmapDrawable bitmapdrawable7 = new BitmapDrawable(arraylist.get(8));
-        iv9.setBackgroundDrawable(bitmapdrawable7);
-        BitmapDrawable bitmapdrawable8 = new BitmapDrawable(arraylist.get(9));
-        iv10.setBackgroundDrawable(bitmapdrawable8);
-        BitmapDrawable bitmapdrawable9 = new BitmapDrawable(arraylist.get(10));
-        iv11.setBackgroundDrawable(bitmapdrawable9);
-        BitmapDrawable bitmapdrawable10 = new BitmapDrawable(arraylist.get(11));
-        iv12.setBackgroundDrawable(bitmapdrawable10);
-        BitmapDrawable bitmapdrawable13 = new BitmapDrawable(arraylist.get(14));
-        iv15.setBackgroundDrawable(bitmapdrawable13);
-        BitmapDrawable bitmapdrawable14 = new BitmapDrawable(arraylist.get(15));
-        iv16.setBackgroundDrawable(bitmapdrawable14);
-        BitmapDrawable bitmapdrawable15 = new BitmapDrawable(arraylist.get(16));
-        iv17.setBackgroundDrawable(bitmapdrawable15);
-        BitmapDrawable bitmapdrawable16 = new BitmapDrawable(arraylist.get(17));
-        iv18.setBackgroundDrawable(bitmapdrawable16);
+        iv7.setBackgroundDrawable(new BitmapDrawable(arraylist.get(6)));
+        iv8.setBackgroundDrawable(new BitmapDrawable(arraylist.get(7)));
+        iv9.setBackgroundDrawable(new BitmapDrawable(arraylist.get(8)));
+        iv10.setBackgroundDrawable(new BitmapDrawable(arraylist.get(9)));
+        iv11.setBackgroundDrawable(new BitmapDrawable(arraylist.get(10)));
+        iv12.setBackgroundDrawable(new BitmapDrawable(arraylist.get(11)));
+        iv15.setBackgroundDrawable(new BitmapDrawable(arraylist.get(14)));
+        iv16.setBackgroundDrawable(new BitmapDrawable(arraylist.get(15)));
+        iv17.setBackgroundDrawable(new BitmapDrawable(arraylist.get(16)));
+        iv18.setBackgroundDrawable(new BitmapDrawable(arraylist.get(17)));
         rl.setBackgroundDrawable(new BitmapDrawable(blurImage(bitmap)));
     }
 }
