@@ -64,60 +64,60 @@ public class Theme8 extends AppCompatActivity
 
     private static Bitmap blurImage(Bitmap bitmap)
     {
-        int i = bitmap.getWidth();
-        int j = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         // Draw a 1/8 size copy, blur it, then scale it back up
-        Bitmap bitmap1 = Bitmap.createBitmap((int)(i / 8F), (int)(j / 8F), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap overlay = Bitmap.createBitmap((int)(width / 8F), (int)(height / 8F), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(overlay);
         canvas.scale(0.125F, 0.125F);
         Paint paint = new Paint();
         paint.setFlags(2);
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
-        return getResizedBitmap(BlurView.doBlur(bitmap1, 1, true), i, j, true);
+        return getResizedBitmap(BlurView.doBlur(overlay, 1, true), width, height, true);
     }
 
     // Cuts DefaultBitmap into a 3 x 6 grid of tiles stored in Util.chunkedImages2
     private static void splitImage()
     {
-        ArrayList<Bitmap> arrayList = new ArrayList<>();
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>();
         Bitmap bitmap = (new BitmapDrawable(DefaultBitmap)).getBitmap();
-        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        int i = (int)Math.sqrt(9D);
-        int j = (int)Math.sqrt(36D);
-        int k = bitmap.getHeight() / i;
-        int l = bitmap.getWidth() / j;
-        int i1 = 0;
-        for(int j1 = 0; j1 < i; j1++)
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        int rows = (int)Math.sqrt(9D);
+        int cols = (int)Math.sqrt(36D);
+        int chunkHeight = bitmap.getHeight() / rows;
+        int chunkWidth = bitmap.getWidth() / cols;
+        int yCoord = 0;
+        for(int row = 0; row < rows; row++)
         {
-            int k1 = 0;
-            for(int l1 = 0; l1 < j; l1++)
+            int xCoord = 0;
+            for(int col = 0; col < cols; col++)
             {
-                arrayList.add(Bitmap.createBitmap(bitmap1, k1, i1, l, k));
-                Util.chunkedImages2 = arrayList;
-                k1 += l;
+                chunkedImages.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
+                Util.chunkedImages2 = chunkedImages;
+                xCoord += chunkWidth;
             }
 
-            i1 += k;
+            yCoord += chunkHeight;
         }
 
     }
 
-    public static Bitmap getResizedBitmap(Bitmap bitmap, int i, int j, boolean flag)
+    public static Bitmap getResizedBitmap(Bitmap image, int newWidth, int newHeight, boolean isNecessaryToKeepOrig)
     {
-        int k = bitmap.getWidth();
-        int l = bitmap.getHeight();
+        int width = image.getWidth();
+        int height = image.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postScale((float)i / k, (float)j / l);
-        return Bitmap.createBitmap(bitmap, 0, 0, k, l, matrix, true);
+        matrix.postScale((float)newWidth / width, (float)newHeight / height);
+        return Bitmap.createBitmap(image, 0, 0, width, height, matrix, true);
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, j, intent);
-        if(i == 200 && j == -1 && intent != null)
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode == 200 && resultCode == -1 && data != null)
         {
-            Uri uri = intent.getData();
+            Uri uri = data.getData();
             try
             {
                 Util.image = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
@@ -130,22 +130,22 @@ public class Theme8 extends AppCompatActivity
                 e.printStackTrace();
             }
         }
-        if(i == 1000 && j == -1 && intent != null)
+        if(requestCode == 1000 && resultCode == -1 && data != null)
         {
-            Uri uri1 = intent.getData();
-            String as[] = {
+            Uri uri = data.getData();
+            String filePathColumn[] = {
                 "_data"
             };
-            Cursor cursor = getContentResolver().query(uri1, as, null, null, null);
+            Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
             if(cursor != null)
             {
-                if(cursor.moveToFirst() && cursor.getColumnIndex(as[0]) != -1)
+                if(cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) != -1)
                 {
-                    cursor.getString(cursor.getColumnIndex(as[0]));
+                    cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                 }
                 cursor.close();
             }
-            ThemeModel.selectedImageUri = uri1;
+            ThemeModel.selectedImageUri = uri;
             ThemeModel.cropimg = true;
             ThemeModel.lockTheme8 = true;
             startActivity(new Intent(this, CropImageActivity.class));
@@ -161,9 +161,9 @@ public class Theme8 extends AppCompatActivity
     }
 
     @Override
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme8);
         getWindow().setFlags(10224, 1024);
         Apply = (ImageView)findViewById(R.id.apply);
@@ -224,24 +224,24 @@ public class Theme8 extends AppCompatActivity
                 {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock7_bg.jpg");
                     file.getParentFile().mkdirs();
-                    DisplayMetrics displaymetrics1 = new DisplayMetrics();
-                    getWindowManager().getDefaultDisplay().getMetrics(displaymetrics1);
-                    int k4 = displaymetrics1.heightPixels;
-                    int l4 = displaymetrics1.widthPixels;
-                    BitmapFactory.Options options1 = new BitmapFactory.Options();
-                    options1.inJustDecodeBounds = false;
-                    InputStream inputstream = getAssets().open("set/" + getAssets().list("set")[7]);
-                    BitmapFactory.decodeStream(inputstream, new Rect(0, 0, 0, 0), options1);
-                    inputstream.close();
-                    options1.inSampleSize = BitmapHelper.calculateInSampleSize(options1, l4, k4 - 100);
-                    options1.inJustDecodeBounds = false;
-                    inputstream = getAssets().open("set/" + getAssets().list("set")[7]);
-                    Bitmap bitmap3 = BitmapFactory.decodeStream(inputstream, new Rect(0, 0, 0, 0), options1);
-                    inputstream.close();
-                    FileOutputStream fileoutputstream = new FileOutputStream(file);
-                    bitmap3.compress(Bitmap.CompressFormat.JPEG, 70, fileoutputstream);
-                    fileoutputstream.close();
-                    setImageLinear(bitmap3);
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    int imageHeight = displayMetrics.heightPixels;
+                    int imageWidth = displayMetrics.widthPixels;
+                    BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                    decodeOptions.inJustDecodeBounds = false;
+                    InputStream in = getAssets().open("set/" + getAssets().list("set")[7]);
+                    BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), decodeOptions);
+                    in.close();
+                    decodeOptions.inSampleSize = BitmapHelper.calculateInSampleSize(decodeOptions, imageWidth, imageHeight - 100);
+                    decodeOptions.inJustDecodeBounds = false;
+                    in = getAssets().open("set/" + getAssets().list("set")[7]);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), decodeOptions);
+                    in.close();
+                    FileOutputStream out = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
+                    setImageLinear(bitmap);
                 }
                 catch (IOException e)
                 {
@@ -253,8 +253,8 @@ public class Theme8 extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                Intent intent1 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent1, 1000);
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 1000);
             }
         });
         name = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock7_bg.jpg";
@@ -262,23 +262,23 @@ public class Theme8 extends AppCompatActivity
         if (DefaultBitmap == null) reset.performClick(); // nothing saved yet: write the default from assets set/
         if (DefaultBitmap == null) return; // the default could not be written (error printed): no tiles to cut
         splitImage();
-        ArrayList<Bitmap> arraylist = Util.chunkedImages2;
-        iv1.setBackgroundDrawable(new BitmapDrawable(arraylist.get(0)));
-        iv2.setBackgroundDrawable(new BitmapDrawable(arraylist.get(1)));
-        iv3.setBackgroundDrawable(new BitmapDrawable(arraylist.get(2)));
-        iv4.setBackgroundDrawable(new BitmapDrawable(arraylist.get(3)));
-        iv5.setBackgroundDrawable(new BitmapDrawable(arraylist.get(4)));
+        ArrayList<Bitmap> chunkedImages = Util.chunkedImages2;
+        iv1.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(0)));
+        iv2.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(1)));
+        iv3.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(2)));
+        iv4.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(3)));
+        iv5.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(4)));
         iv5.setAlpha(50F / 255F);
-        iv7.setBackgroundDrawable(new BitmapDrawable(arraylist.get(6)));
-        iv8.setBackgroundDrawable(new BitmapDrawable(arraylist.get(7)));
-        iv9.setBackgroundDrawable(new BitmapDrawable(arraylist.get(8)));
-        iv10.setBackgroundDrawable(new BitmapDrawable(arraylist.get(9)));
-        iv11.setBackgroundDrawable(new BitmapDrawable(arraylist.get(10)));
-        iv12.setBackgroundDrawable(new BitmapDrawable(arraylist.get(11)));
-        iv15.setBackgroundDrawable(new BitmapDrawable(arraylist.get(14)));
-        iv16.setBackgroundDrawable(new BitmapDrawable(arraylist.get(15)));
-        iv17.setBackgroundDrawable(new BitmapDrawable(arraylist.get(16)));
-        iv18.setBackgroundDrawable(new BitmapDrawable(arraylist.get(17)));
+        iv7.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(6)));
+        iv8.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(7)));
+        iv9.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(8)));
+        iv10.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(9)));
+        iv11.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(10)));
+        iv12.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(11)));
+        iv15.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(14)));
+        iv16.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(15)));
+        iv17.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(16)));
+        iv18.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(17)));
         rl.setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
     }
 
@@ -286,23 +286,23 @@ public class Theme8 extends AppCompatActivity
         DefaultBitmap = BitmapFactory.decodeFile(name);
 
         splitImage();
-        ArrayList<Bitmap> arraylist = Util.chunkedImages2;
-        iv1.setBackgroundDrawable(new BitmapDrawable(arraylist.get(0)));
-        iv2.setBackgroundDrawable(new BitmapDrawable(arraylist.get(1)));
-        iv3.setBackgroundDrawable(new BitmapDrawable(arraylist.get(2)));
-        iv4.setBackgroundDrawable(new BitmapDrawable(arraylist.get(3)));
-        iv5.setBackgroundDrawable(new BitmapDrawable(arraylist.get(4)));
+        ArrayList<Bitmap> chunkedImages = Util.chunkedImages2;
+        iv1.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(0)));
+        iv2.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(1)));
+        iv3.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(2)));
+        iv4.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(3)));
+        iv5.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(4)));
         iv5.setAlpha(50F / 255F);
-        iv7.setBackgroundDrawable(new BitmapDrawable(arraylist.get(6)));
-        iv8.setBackgroundDrawable(new BitmapDrawable(arraylist.get(7)));
-        iv9.setBackgroundDrawable(new BitmapDrawable(arraylist.get(8)));
-        iv10.setBackgroundDrawable(new BitmapDrawable(arraylist.get(9)));
-        iv11.setBackgroundDrawable(new BitmapDrawable(arraylist.get(10)));
-        iv12.setBackgroundDrawable(new BitmapDrawable(arraylist.get(11)));
-        iv15.setBackgroundDrawable(new BitmapDrawable(arraylist.get(14)));
-        iv16.setBackgroundDrawable(new BitmapDrawable(arraylist.get(15)));
-        iv17.setBackgroundDrawable(new BitmapDrawable(arraylist.get(16)));
-        iv18.setBackgroundDrawable(new BitmapDrawable(arraylist.get(17)));
+        iv7.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(6)));
+        iv8.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(7)));
+        iv9.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(8)));
+        iv10.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(9)));
+        iv11.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(10)));
+        iv12.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(11)));
+        iv15.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(14)));
+        iv16.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(15)));
+        iv17.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(16)));
+        iv18.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(17)));
         rl.setBackgroundDrawable(new BitmapDrawable(blurImage(bitmap)));
     }
 }
