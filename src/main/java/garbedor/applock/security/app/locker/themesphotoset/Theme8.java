@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class Theme8 extends AppCompatActivity
         Canvas canvas = new Canvas(overlay);
         canvas.scale(0.125F, 0.125F);
         Paint paint = new Paint();
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
         return getResizedBitmap(BlurView.doBlur(overlay, 1, true), width, height, true);
     }
@@ -115,7 +116,7 @@ public class Theme8 extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 200 && resultCode == -1 && data != null)
+        if(requestCode == 200 && resultCode == RESULT_OK && data != null)
         {
             Uri uri = data.getData();
             try
@@ -130,11 +131,11 @@ public class Theme8 extends AppCompatActivity
                 e.printStackTrace();
             }
         }
-        if(requestCode == 1000 && resultCode == -1 && data != null)
+        if(requestCode == 1000 && resultCode == RESULT_OK && data != null)
         {
             Uri uri = data.getData();
             String filePathColumn[] = {
-                "_data"
+                MediaStore.Images.Media.DATA
             };
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
             if(cursor != null)
@@ -155,7 +156,7 @@ public class Theme8 extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        startActivity(new Intent(this, ThemeActivity.class).setFlags(0x40000000));
+        startActivity(new Intent(this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
         finish();
         super.onBackPressed();
     }
@@ -165,7 +166,7 @@ public class Theme8 extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme8);
-        getWindow().setFlags(10224, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Apply = (ImageView)findViewById(R.id.apply);
         reset = (ImageView)findViewById(R.id.reset);
         gallery = (ImageView)findViewById(R.id.gallery);
@@ -210,7 +211,7 @@ public class Theme8 extends AppCompatActivity
             public void onClick(View view)
             {
                 SharedPrefrencesData.SetThemName(Constant.THEME_NAME,"theme16");
-                startActivity(new Intent(Theme8.this, ThemeActivity.class).setFlags(0x40000000));
+                startActivity(new Intent(Theme8.this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
                 finish();
             }
         });
@@ -253,7 +254,7 @@ public class Theme8 extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, 1000);
             }
         });
