@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,43 +92,43 @@ public class Heart_Activity extends AppCompatActivity {
             switch (view.getId()) {
                 case R.id.img_eight:
                     ThemeModel.imagename = "he_eight";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_five:
                     ThemeModel.imagename = "he_five";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_four:
                     ThemeModel.imagename = "he_four";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_niniee:
                     ThemeModel.imagename = "he_nine";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_one:
                     ThemeModel.imagename = "he_one";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_seven:
                     ThemeModel.imagename = "he_seven";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_six:
                     ThemeModel.imagename = "he_six";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_three:
                     ThemeModel.imagename = "he_three";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_two:
                     ThemeModel.imagename = "he_two";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_zero:
                     ThemeModel.imagename = "he_zero";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 default:
                     return;
@@ -139,7 +140,7 @@ public class Heart_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_heart_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(this.metrics);
         this.bg = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/Background/" + "lock1_bg" + ".jpg");
@@ -277,7 +278,7 @@ public class Heart_Activity extends AppCompatActivity {
         this.Apply.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SharedPrefrencesData.SetThemName(Constant.THEME_NAME, "theme12");
-                Heart_Activity.this.startActivity(new Intent(Heart_Activity.this, ThemeActivity.class).setFlags(1073741824));
+                Heart_Activity.this.startActivity(new Intent(Heart_Activity.this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
                 Heart_Activity.this.finish();
             }
         });
@@ -335,7 +336,7 @@ public class Heart_Activity extends AppCompatActivity {
         });
         this.gallery.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1000);
+                Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1000);
             }
         });
         this.zero.setOnClickListener(this.btnClickListener);
@@ -436,9 +437,9 @@ public class Heart_Activity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
-        if (request == 1 && result == -1 && data != null) {
+        if (request == 1 && result == RESULT_OK && data != null) {
             this.selectedImage = data.getData();
-            this.filePathColumn = new String[]{"_data"};
+            this.filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             this.cursor = getContentResolver().query(this.selectedImage, this.filePathColumn, null, null, null);
             ThemeModel.selectedImageUri = this.selectedImage;
             if (this.cursor != null) {
@@ -452,9 +453,9 @@ public class Heart_Activity extends AppCompatActivity {
             intent.putExtra("camera", "gallery");
             startActivity(intent);
         }
-        if (request == 1000 && result == -1 && data != null) {
+        if (request == 1000 && result == RESULT_OK && data != null) {
             this.selectedImage = data.getData();
-            this.filePathColumn = new String[]{"_data"};
+            this.filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             this.cursor = getContentResolver().query(this.selectedImage, this.filePathColumn, null, null, null);
             if (this.cursor != null) {
                 this.cursor.moveToFirst();
@@ -530,7 +531,7 @@ public class Heart_Activity extends AppCompatActivity {
 
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(this, ThemeActivity.class).setFlags(1073741824));
+        startActivity(new Intent(this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
         finish();
     }
 }
