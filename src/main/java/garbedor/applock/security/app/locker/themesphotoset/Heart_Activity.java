@@ -169,8 +169,8 @@ public class Heart_Activity extends AppCompatActivity {
         Calendar instance = Calendar.getInstance();
         String time = new SimpleDateFormat("hh:mm").format(instance.getTime());
         String amPm = new SimpleDateFormat("aa").format(instance.getTime()).toUpperCase();
-        this.mTextTime.setText(new StringBuilder().append(time).toString());
-        this.mTextTime_AM_PM.setText(new StringBuilder().append(amPm).toString());
+        this.mTextTime.setText(time);
+        this.mTextTime_AM_PM.setText(amPm);
         this.zero = findViewById(R.id.img_zero);
         this.one = findViewById(R.id.img_one);
         this.two = findViewById(R.id.img_two);
