@@ -53,15 +53,15 @@ public class LockActivity_Round extends AppCompatActivity {
         v.setBackground(ob);
 
 
-        Apply = (ImageView) findViewById(R.id.apply);
-        reset = (ImageView) findViewById(R.id.reset);
-        rll_main_rnd = (LinearLayout) findViewById(R.id.rll_main_rnd);
-        gallery = (ImageView) findViewById(R.id.gallery);
+        Apply = findViewById(R.id.apply);
+        reset = findViewById(R.id.reset);
+        rll_main_rnd = findViewById(R.id.rll_main_rnd);
+        gallery = findViewById(R.id.gallery);
 
-        mTextTime = (TextView) findViewById(R.id.rnd_theme_txt_time);
-        mTextTime_AM_PM = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
-        mTextDate = (TextView) findViewById(R.id.rnd_theme_txt_date);
-        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        mTextTime = findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = findViewById(R.id.rnd_theme_txt_date);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
 
         DateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
         Date date = Calendar.getInstance().getTime();

@@ -61,18 +61,18 @@ public class LockActivity_WithoutRound extends AppCompatActivity {
         Bitmap bg = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Android/data/"+getPackageName()+"/Background/lock1_bg.jpg");
         BitmapDrawable ob = new BitmapDrawable(bg);
         v.setBackground(ob);
-        rll_main_rnd = (LinearLayout) findViewById(R.id.rll_main_rnd);
+        rll_main_rnd = findViewById(R.id.rll_main_rnd);
 
-        Apply = (ImageView) findViewById(R.id.apply);
-        reset = (ImageView) findViewById(R.id.reset);
-        gallery=(ImageView)findViewById(R.id.gallery);
+        Apply = findViewById(R.id.apply);
+        reset = findViewById(R.id.reset);
+        gallery=findViewById(R.id.gallery);
 
-        ll_date = (LinearLayout)findViewById(R.id.ll_date);
+        ll_date = findViewById(R.id.ll_date);
 
-        mTextTime = (TextView)findViewById(R.id.rnd_theme_txt_time);
-        mTextTime_AM_PM = (TextView)findViewById(R.id.rnd_theme_txt_AM_PM);
-        mTextDate = (TextView)findViewById(R.id.rnd_theme_txt_date);
-        title = (TextView)findViewById(R.id.rnd_theme_textview_titlelock);
+        mTextTime = findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = findViewById(R.id.rnd_theme_txt_date);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
 
         DateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
         Date date = Calendar.getInstance().getTime();

@@ -94,15 +94,15 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
                 (Environment.getExternalStorageDirectory()
                         + "/Android/data/" + getPackageName() + "/Background/lock2_bg.jpg")));
 
-        Apply = (ImageView) findViewById(R.id.apply);
-        reset = (ImageView) findViewById(R.id.reset);
-        gallery = (ImageView) findViewById(R.id.gallery);
-        rll_main_rnd = (LinearLayout) findViewById(R.id.rll_main_rnd);
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
-        mTextTime = (TextView) findViewById(R.id.rnd_theme_txt_time);
-        mTextTime_AM_PM = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
-        mTextDate = (TextView) findViewById(R.id.rnd_theme_txt_date);
-        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        Apply = findViewById(R.id.apply);
+        reset = findViewById(R.id.reset);
+        gallery = findViewById(R.id.gallery);
+        rll_main_rnd = findViewById(R.id.rll_main_rnd);
+        ll_date = findViewById(R.id.ll_date);
+        mTextTime = findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = findViewById(R.id.rnd_theme_txt_date);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         mTextDate.setText(dateFormat.format(calendar.getTime()));
@@ -115,16 +115,16 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
         mTextTime.setText(format);
         mTextTime_AM_PM.setText(time);
 
-        zero = (PanZoomViewDraw) findViewById(R.id.img_zero);
-        one = (PanZoomViewDraw) findViewById(R.id.img_one);
-        two = (PanZoomViewDraw) findViewById(R.id.img_two);
-        three = (PanZoomViewDraw) findViewById(R.id.img_three_new);
-        four = (PanZoomViewDraw) findViewById(R.id.img_four);
-        five = (PanZoomViewDraw) findViewById(R.id.img_five);
-        six = (PanZoomViewDraw) findViewById(R.id.img_six);
-        seven = (PanZoomViewDraw) findViewById(R.id.img_seven);
-        eight = (PanZoomViewDraw) findViewById(R.id.img_eight);
-        nine = (PanZoomViewDraw) findViewById(R.id.img_nine);
+        zero = findViewById(R.id.img_zero);
+        one = findViewById(R.id.img_one);
+        two = findViewById(R.id.img_two);
+        three = findViewById(R.id.img_three_new);
+        four = findViewById(R.id.img_four);
+        five = findViewById(R.id.img_five);
+        six = findViewById(R.id.img_six);
+        seven = findViewById(R.id.img_seven);
+        eight = findViewById(R.id.img_eight);
+        nine = findViewById(R.id.img_nine);
 
         Bitmap mask = BitmapFactory.decodeResource(getResources(),
                 R.drawable.mask_2);

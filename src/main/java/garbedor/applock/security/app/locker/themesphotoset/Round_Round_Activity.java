@@ -68,26 +68,26 @@ public class Round_Round_Activity extends AppCompatActivity {
         this.getWindowManager().getDefaultDisplay().getMetrics(om);
         New_Face_Theme_Activity.check = true;
 
-        Apply = (ImageView) findViewById(R.id.apply);
-        reset = (ImageView) findViewById(R.id.reset);
-        gallery = (ImageView) findViewById(R.id.gallery);
-        rll_main_rnd = (LinearLayout) findViewById(R.id.rll_main_rnd);
+        Apply = findViewById(R.id.apply);
+        reset = findViewById(R.id.reset);
+        gallery = findViewById(R.id.gallery);
+        rll_main_rnd = findViewById(R.id.rll_main_rnd);
 
-        txt_zero = (TextView) findViewById(R.id.zerotxtr);
-        txt_one = (TextView) findViewById(R.id.onetxtr);
-        txt_two = (TextView) findViewById(R.id.twotxtr);
-        txt_three = (TextView) findViewById(R.id.threetxtr);
-        txt_four = (TextView) findViewById(R.id.fourtxtr);
-        txt_five = (TextView) findViewById(R.id.fivetxtr);
-        txt_six = (TextView) findViewById(R.id.sixtxtr);
-        txt_seven = (TextView) findViewById(R.id.seventxtr);
-        txt_eight = (TextView) findViewById(R.id.eighttxtr);
-        txt_nine = (TextView) findViewById(R.id.ninetxtr);
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
-        mTextTime = (TextView) findViewById(R.id.rnd_theme_txt_time);
-        mTextTime_AM_PM = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
-        mTextDate = (TextView) findViewById(R.id.rnd_theme_txt_date);
-        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        txt_zero = findViewById(R.id.zerotxtr);
+        txt_one = findViewById(R.id.onetxtr);
+        txt_two = findViewById(R.id.twotxtr);
+        txt_three = findViewById(R.id.threetxtr);
+        txt_four = findViewById(R.id.fourtxtr);
+        txt_five = findViewById(R.id.fivetxtr);
+        txt_six = findViewById(R.id.sixtxtr);
+        txt_seven = findViewById(R.id.seventxtr);
+        txt_eight = findViewById(R.id.eighttxtr);
+        txt_nine = findViewById(R.id.ninetxtr);
+        ll_date = findViewById(R.id.ll_date);
+        mTextTime = findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = findViewById(R.id.rnd_theme_txt_date);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
 
         String currentDateTimeString = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
         mTextDate.setText(currentDateTimeString);
@@ -100,19 +100,19 @@ public class Round_Round_Activity extends AppCompatActivity {
         mTextTime.setText(Time);
         mTextTime_AM_PM.setText(AM_PM);
 
-        zero = (PanZoomViewDraw) findViewById(R.id.img_zeror);
-        one = (PanZoomViewDraw) findViewById(R.id.img_oner);
+        zero = findViewById(R.id.img_zeror);
+        one = findViewById(R.id.img_oner);
 
-        two = (PanZoomViewDraw) findViewById(R.id.img_twor);
-        three = (PanZoomViewDraw) findViewById(R.id.img_threer);
-        four = (PanZoomViewDraw) findViewById(R.id.img_fourr);
-        five = (PanZoomViewDraw) findViewById(R.id.img_fiver);
-        six = (PanZoomViewDraw) findViewById(R.id.img_sixr);
-        seven = (PanZoomViewDraw) findViewById(R.id.img_sevenr);
-        eight = (PanZoomViewDraw) findViewById(R.id.img_eightr);
-        nine = (PanZoomViewDraw) findViewById(R.id.img_ninieer);
+        two = findViewById(R.id.img_twor);
+        three = findViewById(R.id.img_threer);
+        four = findViewById(R.id.img_fourr);
+        five = findViewById(R.id.img_fiver);
+        six = findViewById(R.id.img_sixr);
+        seven = findViewById(R.id.img_sevenr);
+        eight = findViewById(R.id.img_eightr);
+        nine = findViewById(R.id.img_ninieer);
 
-        lin = (LinearLayout) findViewById(R.id.roundlin);
+        lin = findViewById(R.id.roundlin);
         final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
         mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
         ViewTreeObserver viewTreeObserver = lin.getViewTreeObserver();

@@ -167,16 +167,16 @@ public class Theme8 extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme8);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Apply = (ImageView)findViewById(R.id.apply);
-        reset = (ImageView)findViewById(R.id.reset);
-        gallery = (ImageView)findViewById(R.id.gallery);
+        Apply = findViewById(R.id.apply);
+        reset = findViewById(R.id.reset);
+        gallery = findViewById(R.id.gallery);
 
 
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
-        mTextTime = (TextView) findViewById(R.id.rnd_theme_txt_time);
-        mTextTime_AM_PM = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
-        mTextDate = (TextView) findViewById(R.id.rnd_theme_txt_date);
-        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        ll_date = findViewById(R.id.ll_date);
+        mTextTime = findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = findViewById(R.id.rnd_theme_txt_date);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
         String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
         mTextDate.setText(currentDateandTime);
@@ -189,22 +189,22 @@ public class Theme8 extends AppCompatActivity
         mTextTime_AM_PM.setText(mCurrentTime_AM_PM);
 
 
-        rl = (LinearLayout) findViewById(R.id.rel1);
-        iv1 = (TextView) findViewById(R.id.textView1);
-        iv2 = (TextView) findViewById(R.id.textView2);
-        iv3 = (TextView) findViewById(R.id.textView3);
-        iv4 = (TextView) findViewById(R.id.textView4);
-        iv5 = (TextView) findViewById(R.id.textView5);
-        iv7 = (TextView) findViewById(R.id.textView7);
-        iv8 = (TextView) findViewById(R.id.textView8);
-        iv9 = (TextView) findViewById(R.id.textView9);
-        iv10 = (TextView) findViewById(R.id.textView10);
-        iv11 = (TextView) findViewById(R.id.textView11);
-        iv12 = (TextView) findViewById(R.id.textView12);
-        iv15 = (TextView) findViewById(R.id.textView15);
-        iv16 = (TextView) findViewById(R.id.textView16);
-        iv17 = (TextView) findViewById(R.id.textView17);
-        iv18 = (TextView) findViewById(R.id.textView18);
+        rl = findViewById(R.id.rel1);
+        iv1 = findViewById(R.id.textView1);
+        iv2 = findViewById(R.id.textView2);
+        iv3 = findViewById(R.id.textView3);
+        iv4 = findViewById(R.id.textView4);
+        iv5 = findViewById(R.id.textView5);
+        iv7 = findViewById(R.id.textView7);
+        iv8 = findViewById(R.id.textView8);
+        iv9 = findViewById(R.id.textView9);
+        iv10 = findViewById(R.id.textView10);
+        iv11 = findViewById(R.id.textView11);
+        iv12 = findViewById(R.id.textView12);
+        iv15 = findViewById(R.id.textView15);
+        iv16 = findViewById(R.id.textView16);
+        iv17 = findViewById(R.id.textView17);
+        iv18 = findViewById(R.id.textView18);
 
         Apply.setOnClickListener(new View.OnClickListener() {
             @Override
