@@ -226,7 +226,7 @@ public class Theme7 extends AppCompatActivity {
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(0xff424242);
-        canvas.drawRoundRect(rectF, (float) pixel, (float) pixel, paint);
+        canvas.drawRoundRect(rectF, pixel, pixel, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
         return output;
@@ -235,7 +235,7 @@ public class Theme7 extends AppCompatActivity {
     private static Bitmap blurImage(Bitmap input) {
         int width = input.getWidth();//Original width of bitmap
         int height = input.getHeight();//Original height of bitmap
-        Bitmap overlay = Bitmap.createBitmap((int) (width / 8), (int)(height / 8), Bitmap.Config.ARGB_8888);//Create bitmap of one eight size
+        Bitmap overlay = Bitmap.createBitmap(width / 8, height / 8, Bitmap.Config.ARGB_8888);//Create bitmap of one eight size
         Canvas canvas = new Canvas(overlay);//Create canvas instance
         canvas.scale(.125f, .125f);//Scale it
         Paint paint = new Paint();
