@@ -108,12 +108,12 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
         mTextDate.setText(dateFormat.format(calendar.getTime()));
 
         Calendar c = Calendar.getInstance();
-        @SuppressLint("SimpleDateFormat") String format = new SimpleDateFormat("hh:mm").format(c.getTime());
-        String time = new SimpleDateFormat("aa").format(c.getTime()).toUpperCase();
+        @SuppressLint("SimpleDateFormat") String time = new SimpleDateFormat("hh:mm").format(c.getTime());
+        String amPm = new SimpleDateFormat("aa").format(c.getTime()).toUpperCase();
 
 
-        mTextTime.setText(format);
-        mTextTime_AM_PM.setText(time);
+        mTextTime.setText(time);
+        mTextTime_AM_PM.setText(amPm);
 
         zero = findViewById(R.id.img_zero);
         one = findViewById(R.id.img_one);
