@@ -53,7 +53,7 @@ public class Heart_Activity extends AppCompatActivity {
     private TextView mTextTime;
     private TextView mTextTime_AM_PM;
 
-    Bitmap mask1;
+    Bitmap placeholder;
     Bitmap newsigle;
     DisplayMetrics metrics;
     PanZoomViewDraw nine = null;
@@ -183,7 +183,7 @@ public class Heart_Activity extends AppCompatActivity {
         nine = findViewById(R.id.img_niniee);
         lin = findViewById(R.id.hertlin);
         final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.heart_mask);
-        this.mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
+        this.placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
         // Lays the ten heart-shaped keys out, scaled from a 720x1280 design
         lin.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -306,17 +306,17 @@ public class Heart_Activity extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
                     out.close();
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(bitmap));
-                    mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
-                    zero.setImageBitmap(mask1);
-                    one.setImageBitmap(mask1);
-                    two.setImageBitmap(mask1);
-                    three.setImageBitmap(mask1);
-                    four.setImageBitmap(mask1);
-                    five.setImageBitmap(mask1);
-                    six.setImageBitmap(mask1);
-                    seven.setImageBitmap(mask1);
-                    eight.setImageBitmap(mask1);
-                    nine.setImageBitmap(mask1);
+                    placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
+                    zero.setImageBitmap(placeholder);
+                    one.setImageBitmap(placeholder);
+                    two.setImageBitmap(placeholder);
+                    three.setImageBitmap(placeholder);
+                    four.setImageBitmap(placeholder);
+                    five.setImageBitmap(placeholder);
+                    six.setImageBitmap(placeholder);
+                    seven.setImageBitmap(placeholder);
+                    eight.setImageBitmap(placeholder);
+                    nine.setImageBitmap(placeholder);
                     if (zeroFile.exists() || oneFile.exists() || twoFile.exists() || threeFile.exists() || fourFile.exists() || fiveFile.exists() || sixFile.exists() || sevenFile.exists() || eightFile.exists() || nineFile.exists()) {
                         zeroFile.delete();
                         oneFile.delete();
@@ -358,7 +358,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(zeroPath, this.options);
             this.zero.setImageBitmap(this.newsigle);
         } else {
-            this.zero.setBitmap(this.mask1);
+            this.zero.setBitmap(this.placeholder);
         }
         if (this.oneFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -366,7 +366,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(onePath, this.options);
             this.one.setImageBitmap(this.newsigle);
         } else {
-            this.one.setBitmap(this.mask1);
+            this.one.setBitmap(this.placeholder);
         }
         if (this.twoFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -374,7 +374,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(twoPath, this.options);
             this.two.setImageBitmap(this.newsigle);
         } else {
-            this.two.setBitmap(this.mask1);
+            this.two.setBitmap(this.placeholder);
         }
         if (this.threeFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -382,7 +382,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(threePath, this.options);
             this.three.setImageBitmap(this.newsigle);
         } else {
-            this.three.setBitmap(this.mask1);
+            this.three.setBitmap(this.placeholder);
         }
         if (this.fourFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -390,7 +390,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(fourPath, this.options);
             this.four.setImageBitmap(this.newsigle);
         } else {
-            this.four.setBitmap(this.mask1);
+            this.four.setBitmap(this.placeholder);
         }
         if (this.fiveFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -398,7 +398,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(fivePath, this.options);
             this.five.setImageBitmap(this.newsigle);
         } else {
-            this.five.setBitmap(this.mask1);
+            this.five.setBitmap(this.placeholder);
         }
         if (this.sixFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -406,7 +406,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(sixPath, this.options);
             this.six.setImageBitmap(this.newsigle);
         } else {
-            this.six.setBitmap(this.mask1);
+            this.six.setBitmap(this.placeholder);
         }
         if (this.sevenFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -414,7 +414,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(sevenPath, this.options);
             this.seven.setImageBitmap(this.newsigle);
         } else {
-            this.seven.setBitmap(this.mask1);
+            this.seven.setBitmap(this.placeholder);
         }
         if (this.eightFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -422,7 +422,7 @@ public class Heart_Activity extends AppCompatActivity {
             this.newsigle = BitmapFactory.decodeFile(eightPath, this.options);
             this.eight.setImageBitmap(this.newsigle);
         } else {
-            this.eight.setBitmap(this.mask1);
+            this.eight.setBitmap(this.placeholder);
         }
         if (this.nineFile.exists()) {
             this.options = new BitmapFactory.Options();
@@ -431,7 +431,7 @@ public class Heart_Activity extends AppCompatActivity {
             nine.setImageBitmap(this.newsigle);
             return;
         }
-        nine.setBitmap(this.mask1);
+        nine.setBitmap(this.placeholder);
     }
 
     @Override

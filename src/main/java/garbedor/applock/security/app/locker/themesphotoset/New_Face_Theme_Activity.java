@@ -49,7 +49,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
     ImageView gallery;
     ImageView reset;
     private Uri selectedImage = null;
-    Bitmap newsigle, mask1;
+    Bitmap newsigle, placeholder;
     private BitmapFactory.Options options;
     PanZoomViewDraw zero = null;
     PanZoomViewDraw one = null;
@@ -128,7 +128,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
 
         Bitmap mask = BitmapFactory.decodeResource(getResources(),
                 R.drawable.mask_2);
-        mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
+        placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
 
         zero.setMask(mask);
         one.setMask(mask);
@@ -233,18 +233,18 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
 
                     BitmapFactory.decodeResource(getResources(),
                             R.drawable.mask_2);
-                    mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
+                    placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
 
-                    zero.setImageBitmap(mask1);
-                    one.setImageBitmap(mask1);
-                    two.setImageBitmap(mask1);
-                    three.setImageBitmap(mask1);
-                    four.setImageBitmap(mask1);
-                    five.setImageBitmap(mask1);
-                    six.setImageBitmap(mask1);
-                    seven.setImageBitmap(mask1);
-                    eight.setImageBitmap(mask1);
-                    nine.setImageBitmap(mask1);
+                    zero.setImageBitmap(placeholder);
+                    one.setImageBitmap(placeholder);
+                    two.setImageBitmap(placeholder);
+                    three.setImageBitmap(placeholder);
+                    four.setImageBitmap(placeholder);
+                    five.setImageBitmap(placeholder);
+                    six.setImageBitmap(placeholder);
+                    seven.setImageBitmap(placeholder);
+                    eight.setImageBitmap(placeholder);
+                    nine.setImageBitmap(placeholder);
 
                     if (zeroFile.exists() || oneFile.exists() || twoFile.exists()
                             || threeFile.exists() || fourFile.exists()
@@ -301,7 +301,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(zeroPath, options);
             zero.setImageBitmap(newsigle);
         } else
-            zero.setBitmap(mask1);
+            zero.setBitmap(placeholder);
         if (oneFile.exists()) {
 
             options = new BitmapFactory.Options();
@@ -309,14 +309,14 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(onePath, options);
             one.setImageBitmap(newsigle);
         } else
-            one.setBitmap(mask1);
+            one.setBitmap(placeholder);
         if (twoFile.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             newsigle = BitmapFactory.decodeFile(twoPath, options);
             two.setImageBitmap(newsigle);
         } else
-            two.setBitmap(mask1);
+            two.setBitmap(placeholder);
         if (threeFile.exists()) {
 
             options = new BitmapFactory.Options();
@@ -324,7 +324,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(threePath, options);
             three.setImageBitmap(newsigle);
         } else
-            three.setBitmap(mask1);
+            three.setBitmap(placeholder);
         if (fourFile.exists()) {
 
             options = new BitmapFactory.Options();
@@ -332,7 +332,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(fourPath, options);
             four.setImageBitmap(newsigle);
         } else
-            four.setBitmap(mask1);
+            four.setBitmap(placeholder);
         if (fiveFile.exists()) {
 
             options = new BitmapFactory.Options();
@@ -340,7 +340,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(fivePath, options);
             five.setImageBitmap(newsigle);
         } else
-            five.setBitmap(mask1);
+            five.setBitmap(placeholder);
         if (sixFile.exists()) {
 
             options = new BitmapFactory.Options();
@@ -348,7 +348,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(sixPath, options);
             six.setImageBitmap(newsigle);
         } else
-            six.setBitmap(mask1);
+            six.setBitmap(placeholder);
         if (sevenFile.exists()) {
 
             options = new BitmapFactory.Options();
@@ -356,7 +356,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(sevenPath, options);
             seven.setImageBitmap(newsigle);
         } else
-            seven.setBitmap(mask1);
+            seven.setBitmap(placeholder);
         if (eightFile.exists()) {
 
             options = new BitmapFactory.Options();
@@ -364,7 +364,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(eightPath, options);
             eight.setImageBitmap(newsigle);
         } else
-            eight.setBitmap(mask1);
+            eight.setBitmap(placeholder);
         if (nineFile.exists()) {
 
             options = new BitmapFactory.Options();
@@ -372,7 +372,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(ninePath, options);
             nine.setImageBitmap(newsigle);
         } else
-            nine.setBitmap(mask1);
+            nine.setBitmap(placeholder);
     }
 
     View.OnClickListener btnClickListener = new View.OnClickListener() {

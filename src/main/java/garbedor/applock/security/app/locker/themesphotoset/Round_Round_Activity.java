@@ -38,7 +38,7 @@ import java.util.Locale;
 public class Round_Round_Activity extends AppCompatActivity {
     LinearLayout lin;
     PanZoomViewDraw zero, one, two, three, four, five, six, seven, eight, nine;
-    Bitmap mask1;
+    Bitmap placeholder;
     Bitmap newsigle;
     ImageView Apply, reset;
     DisplayMetrics om;
@@ -114,7 +114,7 @@ public class Round_Round_Activity extends AppCompatActivity {
 
         lin = findViewById(R.id.roundlin);
         final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
-        mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
+        placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
         ViewTreeObserver viewTreeObserver = lin.getViewTreeObserver();
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -280,18 +280,18 @@ public class Round_Round_Activity extends AppCompatActivity {
                     findViewById(R.id.rll_main_rnd).setBackground(bg);
 
 
-                    mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
+                    placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
 
-                    zero.setImageBitmap(mask1);
-                    one.setImageBitmap(mask1);
-                    two.setImageBitmap(mask1);
-                    three.setImageBitmap(mask1);
-                    four.setImageBitmap(mask1);
-                    five.setImageBitmap(mask1);
-                    six.setImageBitmap(mask1);
-                    seven.setImageBitmap(mask1);
-                    eight.setImageBitmap(mask1);
-                    nine.setImageBitmap(mask1);
+                    zero.setImageBitmap(placeholder);
+                    one.setImageBitmap(placeholder);
+                    two.setImageBitmap(placeholder);
+                    three.setImageBitmap(placeholder);
+                    four.setImageBitmap(placeholder);
+                    five.setImageBitmap(placeholder);
+                    six.setImageBitmap(placeholder);
+                    seven.setImageBitmap(placeholder);
+                    eight.setImageBitmap(placeholder);
+                    nine.setImageBitmap(placeholder);
 
 
                     if (f0.exists() || f1.exists() || f2.exists() || f3.exists() || f4.exists() || f5.exists() || f6.exists() || f7.exists() || f8.exists() || f9.exists()) {
@@ -342,7 +342,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p0, options);
             zero.setImageBitmap(newsigle);
         } else {
-            zero.setBitmap(mask1);
+            zero.setBitmap(placeholder);
         }
         if (f1.exists()) {
             options = new BitmapFactory.Options();
@@ -350,7 +350,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p1, options);
             one.setImageBitmap(newsigle);
         } else {
-            one.setBitmap(mask1);
+            one.setBitmap(placeholder);
         }
         if (f2.exists()) {
             options = new BitmapFactory.Options();
@@ -358,7 +358,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p2, options);
             two.setImageBitmap(newsigle);
         } else {
-            two.setBitmap(mask1);
+            two.setBitmap(placeholder);
         }
         if (f3.exists()) {
             options = new BitmapFactory.Options();
@@ -366,7 +366,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p3, options);
             three.setImageBitmap(newsigle);
         } else {
-            three.setBitmap(mask1);
+            three.setBitmap(placeholder);
         }
         if (f4.exists()) {
             options = new BitmapFactory.Options();
@@ -374,7 +374,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p4, options);
             four.setImageBitmap(newsigle);
         } else {
-            four.setBitmap(mask1);
+            four.setBitmap(placeholder);
         }
         if (f5.exists()) {
             options = new BitmapFactory.Options();
@@ -382,7 +382,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p5, options);
             five.setImageBitmap(newsigle);
         } else {
-            five.setBitmap(mask1);
+            five.setBitmap(placeholder);
         }
         if (f6.exists()) {
             options = new BitmapFactory.Options();
@@ -390,7 +390,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p6, options);
             six.setImageBitmap(newsigle);
         } else {
-            six.setBitmap(mask1);
+            six.setBitmap(placeholder);
         }
         if (f7.exists()) {
             options = new BitmapFactory.Options();
@@ -398,7 +398,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p7, options);
             seven.setImageBitmap(newsigle);
         } else {
-            seven.setBitmap(mask1);
+            seven.setBitmap(placeholder);
         }
         if (f8.exists()) {
             options = new BitmapFactory.Options();
@@ -406,7 +406,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p8, options);
             eight.setImageBitmap(newsigle);
         } else {
-            eight.setBitmap(mask1);
+            eight.setBitmap(placeholder);
         }
         if (f9.exists()) {
             options = new BitmapFactory.Options();
@@ -414,7 +414,7 @@ public class Round_Round_Activity extends AppCompatActivity {
             newsigle = BitmapFactory.decodeFile(p9, options);
             nine.setImageBitmap(newsigle);
         } else {
-            nine.setBitmap(mask1);
+            nine.setBitmap(placeholder);
         }
     }
 
