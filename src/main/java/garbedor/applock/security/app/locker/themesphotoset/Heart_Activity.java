@@ -54,7 +54,7 @@ public class Heart_Activity extends AppCompatActivity {
     private TextView mTextTime_AM_PM;
 
     Bitmap placeholder;
-    Bitmap newsigle;
+    Bitmap keyPhoto;
     DisplayMetrics metrics;
     PanZoomViewDraw nine = null;
     File nineFile;
@@ -355,80 +355,80 @@ public class Heart_Activity extends AppCompatActivity {
         if (this.zeroFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(zeroPath, this.options);
-            this.zero.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(zeroPath, this.options);
+            this.zero.setImageBitmap(this.keyPhoto);
         } else {
             this.zero.setBitmap(this.placeholder);
         }
         if (this.oneFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(onePath, this.options);
-            this.one.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(onePath, this.options);
+            this.one.setImageBitmap(this.keyPhoto);
         } else {
             this.one.setBitmap(this.placeholder);
         }
         if (this.twoFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(twoPath, this.options);
-            this.two.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(twoPath, this.options);
+            this.two.setImageBitmap(this.keyPhoto);
         } else {
             this.two.setBitmap(this.placeholder);
         }
         if (this.threeFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(threePath, this.options);
-            this.three.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(threePath, this.options);
+            this.three.setImageBitmap(this.keyPhoto);
         } else {
             this.three.setBitmap(this.placeholder);
         }
         if (this.fourFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(fourPath, this.options);
-            this.four.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(fourPath, this.options);
+            this.four.setImageBitmap(this.keyPhoto);
         } else {
             this.four.setBitmap(this.placeholder);
         }
         if (this.fiveFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(fivePath, this.options);
-            this.five.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(fivePath, this.options);
+            this.five.setImageBitmap(this.keyPhoto);
         } else {
             this.five.setBitmap(this.placeholder);
         }
         if (this.sixFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(sixPath, this.options);
-            this.six.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(sixPath, this.options);
+            this.six.setImageBitmap(this.keyPhoto);
         } else {
             this.six.setBitmap(this.placeholder);
         }
         if (this.sevenFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(sevenPath, this.options);
-            this.seven.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(sevenPath, this.options);
+            this.seven.setImageBitmap(this.keyPhoto);
         } else {
             this.seven.setBitmap(this.placeholder);
         }
         if (this.eightFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(eightPath, this.options);
-            this.eight.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(eightPath, this.options);
+            this.eight.setImageBitmap(this.keyPhoto);
         } else {
             this.eight.setBitmap(this.placeholder);
         }
         if (this.nineFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(ninePath, this.options);
-            nine.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(ninePath, this.options);
+            nine.setImageBitmap(this.keyPhoto);
             return;
         }
         nine.setBitmap(this.placeholder);
@@ -479,53 +479,53 @@ public class Heart_Activity extends AppCompatActivity {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         String zeroPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_zero" + ".png";
         if (new File(zeroPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(zeroPng, options);
-            this.zero.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(zeroPng, options);
+            this.zero.setImageBitmap(this.keyPhoto);
         }
         String onePng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_one" + ".png";
         if (new File(onePng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(onePng, options);
-            this.one.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(onePng, options);
+            this.one.setImageBitmap(this.keyPhoto);
         }
         String twoPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_two" + ".png";
         if (new File(twoPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(twoPng, options);
-            this.two.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(twoPng, options);
+            this.two.setImageBitmap(this.keyPhoto);
         }
         String threePng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_three" + ".png";
         if (new File(threePng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(threePng, options);
-            this.three.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(threePng, options);
+            this.three.setImageBitmap(this.keyPhoto);
         }
         String fourPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_four" + ".png";
         if (new File(fourPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(fourPng, options);
-            this.four.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(fourPng, options);
+            this.four.setImageBitmap(this.keyPhoto);
         }
         String fivePng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_five" + ".png";
         if (new File(fivePng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(fivePng, options);
-            this.five.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(fivePng, options);
+            this.five.setImageBitmap(this.keyPhoto);
         }
         String sixPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_six" + ".png";
         if (new File(sixPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(sixPng, options);
-            this.six.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(sixPng, options);
+            this.six.setImageBitmap(this.keyPhoto);
         }
         String sevenPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_seven" + ".png";
         if (new File(sevenPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(sevenPng, options);
-            this.seven.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(sevenPng, options);
+            this.seven.setImageBitmap(this.keyPhoto);
         }
         String eightPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_eight" + ".png";
         if (new File(eightPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(eightPng, options);
-            this.eight.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(eightPng, options);
+            this.eight.setImageBitmap(this.keyPhoto);
         }
         String ninePng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_nine" + ".png";
         if (new File(ninePng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(ninePng, options);
-            nine.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(ninePng, options);
+            nine.setImageBitmap(this.keyPhoto);
         }
     }
 

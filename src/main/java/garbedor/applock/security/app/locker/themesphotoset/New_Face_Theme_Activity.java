@@ -49,7 +49,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
     ImageView gallery;
     ImageView reset;
     private Uri selectedImage = null;
-    Bitmap newsigle, placeholder;
+    Bitmap keyPhoto, placeholder;
     private BitmapFactory.Options options;
     PanZoomViewDraw zero = null;
     PanZoomViewDraw one = null;
@@ -298,79 +298,79 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(zeroPath, options);
-            zero.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(zeroPath, options);
+            zero.setImageBitmap(keyPhoto);
         } else
             zero.setBitmap(placeholder);
         if (oneFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(onePath, options);
-            one.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(onePath, options);
+            one.setImageBitmap(keyPhoto);
         } else
             one.setBitmap(placeholder);
         if (twoFile.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(twoPath, options);
-            two.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(twoPath, options);
+            two.setImageBitmap(keyPhoto);
         } else
             two.setBitmap(placeholder);
         if (threeFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(threePath, options);
-            three.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(threePath, options);
+            three.setImageBitmap(keyPhoto);
         } else
             three.setBitmap(placeholder);
         if (fourFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(fourPath, options);
-            four.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(fourPath, options);
+            four.setImageBitmap(keyPhoto);
         } else
             four.setBitmap(placeholder);
         if (fiveFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(fivePath, options);
-            five.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(fivePath, options);
+            five.setImageBitmap(keyPhoto);
         } else
             five.setBitmap(placeholder);
         if (sixFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(sixPath, options);
-            six.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(sixPath, options);
+            six.setImageBitmap(keyPhoto);
         } else
             six.setBitmap(placeholder);
         if (sevenFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(sevenPath, options);
-            seven.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(sevenPath, options);
+            seven.setImageBitmap(keyPhoto);
         } else
             seven.setBitmap(placeholder);
         if (eightFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(eightPath, options);
-            eight.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(eightPath, options);
+            eight.setImageBitmap(keyPhoto);
         } else
             eight.setBitmap(placeholder);
         if (nineFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(ninePath, options);
-            nine.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(ninePath, options);
+            nine.setImageBitmap(keyPhoto);
         } else
             nine.setBitmap(placeholder);
     }
@@ -490,80 +490,80 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
                 + "/th_zero.png";
 
         if (new File(zeroPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(zeroPath, options);
-            zero.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(zeroPath, options);
+            zero.setImageBitmap(keyPhoto);
         }
         String onePath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_one.png";
         if (new File(onePath).exists()) {
-            newsigle = BitmapFactory.decodeFile(onePath, options);
-            one.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(onePath, options);
+            one.setImageBitmap(keyPhoto);
         }
         String twoPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_two.png";
         if (new File(twoPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(twoPath, options);
-            two.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(twoPath, options);
+            two.setImageBitmap(keyPhoto);
         }
         String threePath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_three.png";
         if (new File(threePath).exists()) {
-            newsigle = BitmapFactory.decodeFile(threePath, options);
-            three.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(threePath, options);
+            three.setImageBitmap(keyPhoto);
         }
         String fourPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_four.png";
         if (new File(fourPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(fourPath, options);
-            four.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(fourPath, options);
+            four.setImageBitmap(keyPhoto);
         }
         String fivePath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_five.png";
         if (new File(fivePath).exists()) {
-            newsigle = BitmapFactory.decodeFile(fivePath, options);
-            five.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(fivePath, options);
+            five.setImageBitmap(keyPhoto);
         }
         String sixPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_six.png";
         if (new File(sixPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(sixPath, options);
-            six.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(sixPath, options);
+            six.setImageBitmap(keyPhoto);
         }
         String sevenPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_seven.png";
         if (new File(sevenPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(sevenPath, options);
-            seven.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(sevenPath, options);
+            seven.setImageBitmap(keyPhoto);
         }
         String eightPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_eight.png";
         if (new File(eightPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(eightPath, options);
-            eight.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(eightPath, options);
+            eight.setImageBitmap(keyPhoto);
         }
         String ninePath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_nine.png";
         if (new File(ninePath).exists()) {
-            newsigle = BitmapFactory.decodeFile(ninePath, options);
-            nine.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(ninePath, options);
+            nine.setImageBitmap(keyPhoto);
         }
     }
 

@@ -39,7 +39,7 @@ public class Round_Round_Activity extends AppCompatActivity {
     LinearLayout lin;
     PanZoomViewDraw zero, one, two, three, four, five, six, seven, eight, nine;
     Bitmap placeholder;
-    Bitmap newsigle;
+    Bitmap keyPhoto;
     ImageView Apply, reset;
     DisplayMetrics om;
     TextView title;
@@ -339,80 +339,80 @@ public class Round_Round_Activity extends AppCompatActivity {
         if (f0.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p0, options);
-            zero.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p0, options);
+            zero.setImageBitmap(keyPhoto);
         } else {
             zero.setBitmap(placeholder);
         }
         if (f1.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p1, options);
-            one.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p1, options);
+            one.setImageBitmap(keyPhoto);
         } else {
             one.setBitmap(placeholder);
         }
         if (f2.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p2, options);
-            two.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p2, options);
+            two.setImageBitmap(keyPhoto);
         } else {
             two.setBitmap(placeholder);
         }
         if (f3.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p3, options);
-            three.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p3, options);
+            three.setImageBitmap(keyPhoto);
         } else {
             three.setBitmap(placeholder);
         }
         if (f4.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p4, options);
-            four.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p4, options);
+            four.setImageBitmap(keyPhoto);
         } else {
             four.setBitmap(placeholder);
         }
         if (f5.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p5, options);
-            five.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p5, options);
+            five.setImageBitmap(keyPhoto);
         } else {
             five.setBitmap(placeholder);
         }
         if (f6.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p6, options);
-            six.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p6, options);
+            six.setImageBitmap(keyPhoto);
         } else {
             six.setBitmap(placeholder);
         }
         if (f7.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p7, options);
-            seven.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p7, options);
+            seven.setImageBitmap(keyPhoto);
         } else {
             seven.setBitmap(placeholder);
         }
         if (f8.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p8, options);
-            eight.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p8, options);
+            eight.setImageBitmap(keyPhoto);
         } else {
             eight.setBitmap(placeholder);
         }
         if (f9.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p9, options);
-            nine.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p9, options);
+            nine.setImageBitmap(keyPhoto);
         } else {
             nine.setBitmap(placeholder);
         }
@@ -570,64 +570,64 @@ public class Round_Round_Activity extends AppCompatActivity {
         String newPath = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_zero.png";
         File newFile = new File(newPath);
         if (newFile.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath, options);
-            zero.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath, options);
+            zero.setImageBitmap(keyPhoto);
         }
         String newPath1 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_one.png";
         File newFile1 = new File(newPath1);
         if (newFile1.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath1, options);
-            one.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath1, options);
+            one.setImageBitmap(keyPhoto);
         }
         String newPath2 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_two.png";
         File newFile2 = new File(newPath2);
         if (newFile2.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath2, options);
-            two.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath2, options);
+            two.setImageBitmap(keyPhoto);
         }
 
         String newPath3 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_three.png";
         File newFile3 = new File(newPath3);
         if (newFile3.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath3, options);
-            three.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath3, options);
+            three.setImageBitmap(keyPhoto);
         }
         String newPath4 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_four.png";
         File newFile4 = new File(newPath4);
         if (newFile4.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath4, options);
-            four.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath4, options);
+            four.setImageBitmap(keyPhoto);
         }
         String newPath5 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_five.png";
         File newFile5 = new File(newPath5);
         if (newFile5.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath5, options);
-            five.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath5, options);
+            five.setImageBitmap(keyPhoto);
         }
 
         String newPath6 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_six.png";
         File newFile6 = new File(newPath6);
         if (newFile6.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath6, options);
-            six.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath6, options);
+            six.setImageBitmap(keyPhoto);
         }
         String newPath7 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_seven.png";
         File newFile7 = new File(newPath7);
         if (newFile7.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath7, options);
-            seven.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath7, options);
+            seven.setImageBitmap(keyPhoto);
         }
         String newPath8 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_eight.png";
         File newFile8 = new File(newPath8);
         if (newFile8.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath8, options);
-            eight.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath8, options);
+            eight.setImageBitmap(keyPhoto);
         }
         String newPath9 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_nine.png";
         File newFile9 = new File(newPath9);
         if (newFile9.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath9, options);
-            nine.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath9, options);
+            nine.setImageBitmap(keyPhoto);
         }
     }
 }
