@@ -41,7 +41,7 @@ public class Round_Round_Activity extends AppCompatActivity {
     Bitmap placeholder;
     Bitmap keyPhoto;
     ImageView Apply, reset;
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     TextView title;
     String selectedpath;
     private BitmapFactory.Options options;
@@ -64,8 +64,8 @@ public class Round_Round_Activity extends AppCompatActivity {
         BitmapDrawable bg2 = new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock4_bg.jpg"));
         findViewById(R.id.rll_main_rnd).setBackground(bg2);
 
-        om = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         New_Face_Theme_Activity.check = true;
 
         Apply = findViewById(R.id.apply);
@@ -121,8 +121,8 @@ public class Round_Round_Activity extends AppCompatActivity {
             public boolean onPreDraw() {
                 lin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                 // places the ten digit buttons in a circle, scaled from a 720x1280 layout
-                int height = 608 * om.heightPixels / 1280;
-                int width = 720 * om.widthPixels / 720;
+                int height = 608 * displayMetrics.heightPixels / 1280;
+                int width = 720 * displayMetrics.widthPixels / 720;
                 FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
                 flp.leftMargin = width * 308 / 720;
                 flp.topMargin = height * 233 / 608;
