@@ -110,24 +110,24 @@ public class LockActivity_WithoutRound extends AppCompatActivity {
                 int hight = metrics.heightPixels ;
                 int width = metrics.widthPixels;
 
-                BitmapFactory.Options abo = new BitmapFactory.Options();
-                abo.inJustDecodeBounds = false;
+                BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                decodeOptions.inJustDecodeBounds = false;
 
                 InputStream in = getAssets().open("set/" + getAssets().list("set")[1]);
-                Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), abo);
+                Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), decodeOptions);
                 in.close();
-                abo.inSampleSize = BitmapHelper.calculateInSampleSize(abo, width, hight - 100);
-                abo.inJustDecodeBounds = false;
+                decodeOptions.inSampleSize = BitmapHelper.calculateInSampleSize(decodeOptions, width, hight - 100);
+                decodeOptions.inJustDecodeBounds = false;
                 in = getAssets().open("set/" + getAssets().list("set")[1]);
-                Bitmap Fingerprint_bg = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), abo);
+                Bitmap defaultBackground = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), decodeOptions);
                 in.close();
 
 
                 FileOutputStream out = new FileOutputStream(newbgg);
-                Fingerprint_bg.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                defaultBackground.compress(Bitmap.CompressFormat.JPEG, 70, out);
                 out.close();
                 View v2 = findViewById(R.id.rll_main_rnd);
-                BitmapDrawable ob2 = new BitmapDrawable(Fingerprint_bg);
+                BitmapDrawable ob2 = new BitmapDrawable(defaultBackground);
                 v2.setBackground(ob2);
 
             } catch (IOException e) {
