@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,8 +53,8 @@ public class Heart_Activity extends AppCompatActivity {
     private TextView mTextTime;
     private TextView mTextTime_AM_PM;
 
-    Bitmap mask1;
-    Bitmap newsigle;
+    Bitmap placeholder;
+    Bitmap keyPhoto;
     DisplayMetrics metrics;
     PanZoomViewDraw nine = null;
     File nineFile;
@@ -91,43 +92,43 @@ public class Heart_Activity extends AppCompatActivity {
             switch (view.getId()) {
                 case R.id.img_eight:
                     ThemeModel.imagename = "he_eight";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_five:
                     ThemeModel.imagename = "he_five";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_four:
                     ThemeModel.imagename = "he_four";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_niniee:
                     ThemeModel.imagename = "he_nine";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_one:
                     ThemeModel.imagename = "he_one";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_seven:
                     ThemeModel.imagename = "he_seven";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_six:
                     ThemeModel.imagename = "he_six";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_three:
                     ThemeModel.imagename = "he_three";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_two:
                     ThemeModel.imagename = "he_two";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.img_zero:
                     ThemeModel.imagename = "he_zero";
-                    Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 default:
                     return;
@@ -139,7 +140,7 @@ public class Heart_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_heart_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(this.metrics);
         this.bg = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/Background/" + "lock1_bg" + ".jpg");
@@ -168,8 +169,8 @@ public class Heart_Activity extends AppCompatActivity {
         Calendar instance = Calendar.getInstance();
         String time = new SimpleDateFormat("hh:mm").format(instance.getTime());
         String amPm = new SimpleDateFormat("aa").format(instance.getTime()).toUpperCase();
-        this.mTextTime.setText(new StringBuilder().append(time).toString());
-        this.mTextTime_AM_PM.setText(new StringBuilder().append(amPm).toString());
+        this.mTextTime.setText(time);
+        this.mTextTime_AM_PM.setText(amPm);
         this.zero = findViewById(R.id.img_zero);
         this.one = findViewById(R.id.img_one);
         this.two = findViewById(R.id.img_two);
@@ -182,7 +183,7 @@ public class Heart_Activity extends AppCompatActivity {
         nine = findViewById(R.id.img_niniee);
         lin = findViewById(R.id.hertlin);
         final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.heart_mask);
-        this.mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
+        this.placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
         // Lays the ten heart-shaped keys out, scaled from a 720x1280 design
         lin.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -277,7 +278,7 @@ public class Heart_Activity extends AppCompatActivity {
         this.Apply.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SharedPrefrencesData.SetThemName(Constant.THEME_NAME, "theme12");
-                Heart_Activity.this.startActivity(new Intent(Heart_Activity.this, ThemeActivity.class).setFlags(1073741824));
+                Heart_Activity.this.startActivity(new Intent(Heart_Activity.this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
                 Heart_Activity.this.finish();
             }
         });
@@ -305,17 +306,17 @@ public class Heart_Activity extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
                     out.close();
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(bitmap));
-                    mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
-                    zero.setImageBitmap(mask1);
-                    one.setImageBitmap(mask1);
-                    two.setImageBitmap(mask1);
-                    three.setImageBitmap(mask1);
-                    four.setImageBitmap(mask1);
-                    five.setImageBitmap(mask1);
-                    six.setImageBitmap(mask1);
-                    seven.setImageBitmap(mask1);
-                    eight.setImageBitmap(mask1);
-                    nine.setImageBitmap(mask1);
+                    placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
+                    zero.setImageBitmap(placeholder);
+                    one.setImageBitmap(placeholder);
+                    two.setImageBitmap(placeholder);
+                    three.setImageBitmap(placeholder);
+                    four.setImageBitmap(placeholder);
+                    five.setImageBitmap(placeholder);
+                    six.setImageBitmap(placeholder);
+                    seven.setImageBitmap(placeholder);
+                    eight.setImageBitmap(placeholder);
+                    nine.setImageBitmap(placeholder);
                     if (zeroFile.exists() || oneFile.exists() || twoFile.exists() || threeFile.exists() || fourFile.exists() || fiveFile.exists() || sixFile.exists() || sevenFile.exists() || eightFile.exists() || nineFile.exists()) {
                         zeroFile.delete();
                         oneFile.delete();
@@ -335,7 +336,7 @@ public class Heart_Activity extends AppCompatActivity {
         });
         this.gallery.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Heart_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1000);
+                Heart_Activity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1000);
             }
         });
         this.zero.setOnClickListener(this.btnClickListener);
@@ -354,91 +355,91 @@ public class Heart_Activity extends AppCompatActivity {
         if (this.zeroFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(zeroPath, this.options);
-            this.zero.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(zeroPath, this.options);
+            this.zero.setImageBitmap(this.keyPhoto);
         } else {
-            this.zero.setBitmap(this.mask1);
+            this.zero.setBitmap(this.placeholder);
         }
         if (this.oneFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(onePath, this.options);
-            this.one.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(onePath, this.options);
+            this.one.setImageBitmap(this.keyPhoto);
         } else {
-            this.one.setBitmap(this.mask1);
+            this.one.setBitmap(this.placeholder);
         }
         if (this.twoFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(twoPath, this.options);
-            this.two.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(twoPath, this.options);
+            this.two.setImageBitmap(this.keyPhoto);
         } else {
-            this.two.setBitmap(this.mask1);
+            this.two.setBitmap(this.placeholder);
         }
         if (this.threeFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(threePath, this.options);
-            this.three.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(threePath, this.options);
+            this.three.setImageBitmap(this.keyPhoto);
         } else {
-            this.three.setBitmap(this.mask1);
+            this.three.setBitmap(this.placeholder);
         }
         if (this.fourFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(fourPath, this.options);
-            this.four.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(fourPath, this.options);
+            this.four.setImageBitmap(this.keyPhoto);
         } else {
-            this.four.setBitmap(this.mask1);
+            this.four.setBitmap(this.placeholder);
         }
         if (this.fiveFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(fivePath, this.options);
-            this.five.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(fivePath, this.options);
+            this.five.setImageBitmap(this.keyPhoto);
         } else {
-            this.five.setBitmap(this.mask1);
+            this.five.setBitmap(this.placeholder);
         }
         if (this.sixFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(sixPath, this.options);
-            this.six.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(sixPath, this.options);
+            this.six.setImageBitmap(this.keyPhoto);
         } else {
-            this.six.setBitmap(this.mask1);
+            this.six.setBitmap(this.placeholder);
         }
         if (this.sevenFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(sevenPath, this.options);
-            this.seven.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(sevenPath, this.options);
+            this.seven.setImageBitmap(this.keyPhoto);
         } else {
-            this.seven.setBitmap(this.mask1);
+            this.seven.setBitmap(this.placeholder);
         }
         if (this.eightFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(eightPath, this.options);
-            this.eight.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(eightPath, this.options);
+            this.eight.setImageBitmap(this.keyPhoto);
         } else {
-            this.eight.setBitmap(this.mask1);
+            this.eight.setBitmap(this.placeholder);
         }
         if (this.nineFile.exists()) {
             this.options = new BitmapFactory.Options();
             this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.newsigle = BitmapFactory.decodeFile(ninePath, this.options);
-            nine.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(ninePath, this.options);
+            nine.setImageBitmap(this.keyPhoto);
             return;
         }
-        nine.setBitmap(this.mask1);
+        nine.setBitmap(this.placeholder);
     }
 
     @Override
     protected void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
-        if (request == 1 && result == -1 && data != null) {
+        if (request == 1 && result == RESULT_OK && data != null) {
             this.selectedImage = data.getData();
-            this.filePathColumn = new String[]{"_data"};
+            this.filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             this.cursor = getContentResolver().query(this.selectedImage, this.filePathColumn, null, null, null);
             ThemeModel.selectedImageUri = this.selectedImage;
             if (this.cursor != null) {
@@ -452,9 +453,9 @@ public class Heart_Activity extends AppCompatActivity {
             intent.putExtra("camera", "gallery");
             startActivity(intent);
         }
-        if (request == 1000 && result == -1 && data != null) {
+        if (request == 1000 && result == RESULT_OK && data != null) {
             this.selectedImage = data.getData();
-            this.filePathColumn = new String[]{"_data"};
+            this.filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             this.cursor = getContentResolver().query(this.selectedImage, this.filePathColumn, null, null, null);
             if (this.cursor != null) {
                 this.cursor.moveToFirst();
@@ -478,59 +479,59 @@ public class Heart_Activity extends AppCompatActivity {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         String zeroPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_zero" + ".png";
         if (new File(zeroPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(zeroPng, options);
-            this.zero.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(zeroPng, options);
+            this.zero.setImageBitmap(this.keyPhoto);
         }
         String onePng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_one" + ".png";
         if (new File(onePng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(onePng, options);
-            this.one.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(onePng, options);
+            this.one.setImageBitmap(this.keyPhoto);
         }
         String twoPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_two" + ".png";
         if (new File(twoPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(twoPng, options);
-            this.two.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(twoPng, options);
+            this.two.setImageBitmap(this.keyPhoto);
         }
         String threePng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_three" + ".png";
         if (new File(threePng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(threePng, options);
-            this.three.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(threePng, options);
+            this.three.setImageBitmap(this.keyPhoto);
         }
         String fourPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_four" + ".png";
         if (new File(fourPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(fourPng, options);
-            this.four.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(fourPng, options);
+            this.four.setImageBitmap(this.keyPhoto);
         }
         String fivePng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_five" + ".png";
         if (new File(fivePng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(fivePng, options);
-            this.five.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(fivePng, options);
+            this.five.setImageBitmap(this.keyPhoto);
         }
         String sixPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_six" + ".png";
         if (new File(sixPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(sixPng, options);
-            this.six.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(sixPng, options);
+            this.six.setImageBitmap(this.keyPhoto);
         }
         String sevenPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_seven" + ".png";
         if (new File(sevenPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(sevenPng, options);
-            this.seven.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(sevenPng, options);
+            this.seven.setImageBitmap(this.keyPhoto);
         }
         String eightPng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_eight" + ".png";
         if (new File(eightPng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(eightPng, options);
-            this.eight.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(eightPng, options);
+            this.eight.setImageBitmap(this.keyPhoto);
         }
         String ninePng = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_nine" + ".png";
         if (new File(ninePng).exists()) {
-            this.newsigle = BitmapFactory.decodeFile(ninePng, options);
-            nine.setImageBitmap(this.newsigle);
+            this.keyPhoto = BitmapFactory.decodeFile(ninePng, options);
+            nine.setImageBitmap(this.keyPhoto);
         }
     }
 
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(this, ThemeActivity.class).setFlags(1073741824));
+        startActivity(new Intent(this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
         finish();
     }
 }

@@ -49,7 +49,7 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
     ImageView gallery;
     ImageView reset;
     private Uri selectedImage = null;
-    Bitmap newsigle, mask1;
+    Bitmap keyPhoto, placeholder;
     private BitmapFactory.Options options;
     PanZoomViewDraw zero = null;
     PanZoomViewDraw one = null;
@@ -94,41 +94,41 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
                 (Environment.getExternalStorageDirectory()
                         + "/Android/data/" + getPackageName() + "/Background/lock2_bg.jpg")));
 
-        Apply = (ImageView) findViewById(R.id.apply);
-        reset = (ImageView) findViewById(R.id.reset);
-        gallery = (ImageView) findViewById(R.id.gallery);
-        rll_main_rnd = (LinearLayout) findViewById(R.id.rll_main_rnd);
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
-        mTextTime = (TextView) findViewById(R.id.rnd_theme_txt_time);
-        mTextTime_AM_PM = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
-        mTextDate = (TextView) findViewById(R.id.rnd_theme_txt_date);
-        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        Apply = findViewById(R.id.apply);
+        reset = findViewById(R.id.reset);
+        gallery = findViewById(R.id.gallery);
+        rll_main_rnd = findViewById(R.id.rll_main_rnd);
+        ll_date = findViewById(R.id.ll_date);
+        mTextTime = findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = findViewById(R.id.rnd_theme_txt_date);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         mTextDate.setText(dateFormat.format(calendar.getTime()));
 
         Calendar c = Calendar.getInstance();
-        @SuppressLint("SimpleDateFormat") String format = new SimpleDateFormat("hh:mm").format(c.getTime());
-        String time = new SimpleDateFormat("aa").format(c.getTime()).toUpperCase();
+        @SuppressLint("SimpleDateFormat") String time = new SimpleDateFormat("hh:mm").format(c.getTime());
+        String amPm = new SimpleDateFormat("aa").format(c.getTime()).toUpperCase();
 
 
-        mTextTime.setText(format);
-        mTextTime_AM_PM.setText(time);
+        mTextTime.setText(time);
+        mTextTime_AM_PM.setText(amPm);
 
-        zero = (PanZoomViewDraw) findViewById(R.id.img_zero);
-        one = (PanZoomViewDraw) findViewById(R.id.img_one);
-        two = (PanZoomViewDraw) findViewById(R.id.img_two);
-        three = (PanZoomViewDraw) findViewById(R.id.img_three_new);
-        four = (PanZoomViewDraw) findViewById(R.id.img_four);
-        five = (PanZoomViewDraw) findViewById(R.id.img_five);
-        six = (PanZoomViewDraw) findViewById(R.id.img_six);
-        seven = (PanZoomViewDraw) findViewById(R.id.img_seven);
-        eight = (PanZoomViewDraw) findViewById(R.id.img_eight);
-        nine = (PanZoomViewDraw) findViewById(R.id.img_nine);
+        zero = findViewById(R.id.img_zero);
+        one = findViewById(R.id.img_one);
+        two = findViewById(R.id.img_two);
+        three = findViewById(R.id.img_three_new);
+        four = findViewById(R.id.img_four);
+        five = findViewById(R.id.img_five);
+        six = findViewById(R.id.img_six);
+        seven = findViewById(R.id.img_seven);
+        eight = findViewById(R.id.img_eight);
+        nine = findViewById(R.id.img_nine);
 
         Bitmap mask = BitmapFactory.decodeResource(getResources(),
                 R.drawable.mask_2);
-        mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
+        placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
 
         zero.setMask(mask);
         one.setMask(mask);
@@ -233,18 +233,18 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
 
                     BitmapFactory.decodeResource(getResources(),
                             R.drawable.mask_2);
-                    mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
+                    placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
 
-                    zero.setImageBitmap(mask1);
-                    one.setImageBitmap(mask1);
-                    two.setImageBitmap(mask1);
-                    three.setImageBitmap(mask1);
-                    four.setImageBitmap(mask1);
-                    five.setImageBitmap(mask1);
-                    six.setImageBitmap(mask1);
-                    seven.setImageBitmap(mask1);
-                    eight.setImageBitmap(mask1);
-                    nine.setImageBitmap(mask1);
+                    zero.setImageBitmap(placeholder);
+                    one.setImageBitmap(placeholder);
+                    two.setImageBitmap(placeholder);
+                    three.setImageBitmap(placeholder);
+                    four.setImageBitmap(placeholder);
+                    five.setImageBitmap(placeholder);
+                    six.setImageBitmap(placeholder);
+                    seven.setImageBitmap(placeholder);
+                    eight.setImageBitmap(placeholder);
+                    nine.setImageBitmap(placeholder);
 
                     if (zeroFile.exists() || oneFile.exists() || twoFile.exists()
                             || threeFile.exists() || fourFile.exists()
@@ -298,81 +298,81 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(zeroPath, options);
-            zero.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(zeroPath, options);
+            zero.setImageBitmap(keyPhoto);
         } else
-            zero.setBitmap(mask1);
+            zero.setBitmap(placeholder);
         if (oneFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(onePath, options);
-            one.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(onePath, options);
+            one.setImageBitmap(keyPhoto);
         } else
-            one.setBitmap(mask1);
+            one.setBitmap(placeholder);
         if (twoFile.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(twoPath, options);
-            two.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(twoPath, options);
+            two.setImageBitmap(keyPhoto);
         } else
-            two.setBitmap(mask1);
+            two.setBitmap(placeholder);
         if (threeFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(threePath, options);
-            three.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(threePath, options);
+            three.setImageBitmap(keyPhoto);
         } else
-            three.setBitmap(mask1);
+            three.setBitmap(placeholder);
         if (fourFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(fourPath, options);
-            four.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(fourPath, options);
+            four.setImageBitmap(keyPhoto);
         } else
-            four.setBitmap(mask1);
+            four.setBitmap(placeholder);
         if (fiveFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(fivePath, options);
-            five.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(fivePath, options);
+            five.setImageBitmap(keyPhoto);
         } else
-            five.setBitmap(mask1);
+            five.setBitmap(placeholder);
         if (sixFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(sixPath, options);
-            six.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(sixPath, options);
+            six.setImageBitmap(keyPhoto);
         } else
-            six.setBitmap(mask1);
+            six.setBitmap(placeholder);
         if (sevenFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(sevenPath, options);
-            seven.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(sevenPath, options);
+            seven.setImageBitmap(keyPhoto);
         } else
-            seven.setBitmap(mask1);
+            seven.setBitmap(placeholder);
         if (eightFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(eightPath, options);
-            eight.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(eightPath, options);
+            eight.setImageBitmap(keyPhoto);
         } else
-            eight.setBitmap(mask1);
+            eight.setBitmap(placeholder);
         if (nineFile.exists()) {
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(ninePath, options);
-            nine.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(ninePath, options);
+            nine.setImageBitmap(keyPhoto);
         } else
-            nine.setBitmap(mask1);
+            nine.setBitmap(placeholder);
     }
 
     View.OnClickListener btnClickListener = new View.OnClickListener() {
@@ -490,80 +490,80 @@ public class New_Face_Theme_Activity extends AppCompatActivity {
                 + "/th_zero.png";
 
         if (new File(zeroPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(zeroPath, options);
-            zero.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(zeroPath, options);
+            zero.setImageBitmap(keyPhoto);
         }
         String onePath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_one.png";
         if (new File(onePath).exists()) {
-            newsigle = BitmapFactory.decodeFile(onePath, options);
-            one.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(onePath, options);
+            one.setImageBitmap(keyPhoto);
         }
         String twoPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_two.png";
         if (new File(twoPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(twoPath, options);
-            two.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(twoPath, options);
+            two.setImageBitmap(keyPhoto);
         }
         String threePath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_three.png";
         if (new File(threePath).exists()) {
-            newsigle = BitmapFactory.decodeFile(threePath, options);
-            three.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(threePath, options);
+            three.setImageBitmap(keyPhoto);
         }
         String fourPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_four.png";
         if (new File(fourPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(fourPath, options);
-            four.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(fourPath, options);
+            four.setImageBitmap(keyPhoto);
         }
         String fivePath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_five.png";
         if (new File(fivePath).exists()) {
-            newsigle = BitmapFactory.decodeFile(fivePath, options);
-            five.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(fivePath, options);
+            five.setImageBitmap(keyPhoto);
         }
         String sixPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_six.png";
         if (new File(sixPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(sixPath, options);
-            six.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(sixPath, options);
+            six.setImageBitmap(keyPhoto);
         }
         String sevenPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_seven.png";
         if (new File(sevenPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(sevenPath, options);
-            seven.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(sevenPath, options);
+            seven.setImageBitmap(keyPhoto);
         }
         String eightPath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_eight.png";
         if (new File(eightPath).exists()) {
-            newsigle = BitmapFactory.decodeFile(eightPath, options);
-            eight.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(eightPath, options);
+            eight.setImageBitmap(keyPhoto);
         }
         String ninePath = Environment.getExternalStorageDirectory()
                 + "/Android/data/"
                 + getApplicationContext().getPackageName()
                 + "/th_nine.png";
         if (new File(ninePath).exists()) {
-            newsigle = BitmapFactory.decodeFile(ninePath, options);
-            nine.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(ninePath, options);
+            nine.setImageBitmap(keyPhoto);
         }
     }
 

@@ -38,10 +38,10 @@ import java.util.Locale;
 public class Round_Round_Activity extends AppCompatActivity {
     LinearLayout lin;
     PanZoomViewDraw zero, one, two, three, four, five, six, seven, eight, nine;
-    Bitmap mask1;
-    Bitmap newsigle;
+    Bitmap placeholder;
+    Bitmap keyPhoto;
     ImageView Apply, reset;
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     TextView title;
     String selectedpath;
     private BitmapFactory.Options options;
@@ -64,30 +64,30 @@ public class Round_Round_Activity extends AppCompatActivity {
         BitmapDrawable bg2 = new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock4_bg.jpg"));
         findViewById(R.id.rll_main_rnd).setBackground(bg2);
 
-        om = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         New_Face_Theme_Activity.check = true;
 
-        Apply = (ImageView) findViewById(R.id.apply);
-        reset = (ImageView) findViewById(R.id.reset);
-        gallery = (ImageView) findViewById(R.id.gallery);
-        rll_main_rnd = (LinearLayout) findViewById(R.id.rll_main_rnd);
+        Apply = findViewById(R.id.apply);
+        reset = findViewById(R.id.reset);
+        gallery = findViewById(R.id.gallery);
+        rll_main_rnd = findViewById(R.id.rll_main_rnd);
 
-        txt_zero = (TextView) findViewById(R.id.zerotxtr);
-        txt_one = (TextView) findViewById(R.id.onetxtr);
-        txt_two = (TextView) findViewById(R.id.twotxtr);
-        txt_three = (TextView) findViewById(R.id.threetxtr);
-        txt_four = (TextView) findViewById(R.id.fourtxtr);
-        txt_five = (TextView) findViewById(R.id.fivetxtr);
-        txt_six = (TextView) findViewById(R.id.sixtxtr);
-        txt_seven = (TextView) findViewById(R.id.seventxtr);
-        txt_eight = (TextView) findViewById(R.id.eighttxtr);
-        txt_nine = (TextView) findViewById(R.id.ninetxtr);
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
-        mTextTime = (TextView) findViewById(R.id.rnd_theme_txt_time);
-        mTextTime_AM_PM = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
-        mTextDate = (TextView) findViewById(R.id.rnd_theme_txt_date);
-        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        txt_zero = findViewById(R.id.zerotxtr);
+        txt_one = findViewById(R.id.onetxtr);
+        txt_two = findViewById(R.id.twotxtr);
+        txt_three = findViewById(R.id.threetxtr);
+        txt_four = findViewById(R.id.fourtxtr);
+        txt_five = findViewById(R.id.fivetxtr);
+        txt_six = findViewById(R.id.sixtxtr);
+        txt_seven = findViewById(R.id.seventxtr);
+        txt_eight = findViewById(R.id.eighttxtr);
+        txt_nine = findViewById(R.id.ninetxtr);
+        ll_date = findViewById(R.id.ll_date);
+        mTextTime = findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = findViewById(R.id.rnd_theme_txt_date);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
 
         String currentDateTimeString = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
         mTextDate.setText(currentDateTimeString);
@@ -100,29 +100,29 @@ public class Round_Round_Activity extends AppCompatActivity {
         mTextTime.setText(Time);
         mTextTime_AM_PM.setText(AM_PM);
 
-        zero = (PanZoomViewDraw) findViewById(R.id.img_zeror);
-        one = (PanZoomViewDraw) findViewById(R.id.img_oner);
+        zero = findViewById(R.id.img_zeror);
+        one = findViewById(R.id.img_oner);
 
-        two = (PanZoomViewDraw) findViewById(R.id.img_twor);
-        three = (PanZoomViewDraw) findViewById(R.id.img_threer);
-        four = (PanZoomViewDraw) findViewById(R.id.img_fourr);
-        five = (PanZoomViewDraw) findViewById(R.id.img_fiver);
-        six = (PanZoomViewDraw) findViewById(R.id.img_sixr);
-        seven = (PanZoomViewDraw) findViewById(R.id.img_sevenr);
-        eight = (PanZoomViewDraw) findViewById(R.id.img_eightr);
-        nine = (PanZoomViewDraw) findViewById(R.id.img_ninieer);
+        two = findViewById(R.id.img_twor);
+        three = findViewById(R.id.img_threer);
+        four = findViewById(R.id.img_fourr);
+        five = findViewById(R.id.img_fiver);
+        six = findViewById(R.id.img_sixr);
+        seven = findViewById(R.id.img_sevenr);
+        eight = findViewById(R.id.img_eightr);
+        nine = findViewById(R.id.img_ninieer);
 
-        lin = (LinearLayout) findViewById(R.id.roundlin);
+        lin = findViewById(R.id.roundlin);
         final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
-        mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
+        placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
         ViewTreeObserver viewTreeObserver = lin.getViewTreeObserver();
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 lin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                 // places the ten digit buttons in a circle, scaled from a 720x1280 layout
-                int height = 608 * om.heightPixels / 1280;
-                int width = 720 * om.widthPixels / 720;
+                int height = 608 * displayMetrics.heightPixels / 1280;
+                int width = 720 * displayMetrics.widthPixels / 720;
                 FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
                 flp.leftMargin = width * 308 / 720;
                 flp.topMargin = height * 233 / 608;
@@ -280,18 +280,18 @@ public class Round_Round_Activity extends AppCompatActivity {
                     findViewById(R.id.rll_main_rnd).setBackground(bg);
 
 
-                    mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
+                    placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
 
-                    zero.setImageBitmap(mask1);
-                    one.setImageBitmap(mask1);
-                    two.setImageBitmap(mask1);
-                    three.setImageBitmap(mask1);
-                    four.setImageBitmap(mask1);
-                    five.setImageBitmap(mask1);
-                    six.setImageBitmap(mask1);
-                    seven.setImageBitmap(mask1);
-                    eight.setImageBitmap(mask1);
-                    nine.setImageBitmap(mask1);
+                    zero.setImageBitmap(placeholder);
+                    one.setImageBitmap(placeholder);
+                    two.setImageBitmap(placeholder);
+                    three.setImageBitmap(placeholder);
+                    four.setImageBitmap(placeholder);
+                    five.setImageBitmap(placeholder);
+                    six.setImageBitmap(placeholder);
+                    seven.setImageBitmap(placeholder);
+                    eight.setImageBitmap(placeholder);
+                    nine.setImageBitmap(placeholder);
 
 
                     if (f0.exists() || f1.exists() || f2.exists() || f3.exists() || f4.exists() || f5.exists() || f6.exists() || f7.exists() || f8.exists() || f9.exists()) {
@@ -339,82 +339,82 @@ public class Round_Round_Activity extends AppCompatActivity {
         if (f0.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p0, options);
-            zero.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p0, options);
+            zero.setImageBitmap(keyPhoto);
         } else {
-            zero.setBitmap(mask1);
+            zero.setBitmap(placeholder);
         }
         if (f1.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p1, options);
-            one.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p1, options);
+            one.setImageBitmap(keyPhoto);
         } else {
-            one.setBitmap(mask1);
+            one.setBitmap(placeholder);
         }
         if (f2.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p2, options);
-            two.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p2, options);
+            two.setImageBitmap(keyPhoto);
         } else {
-            two.setBitmap(mask1);
+            two.setBitmap(placeholder);
         }
         if (f3.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p3, options);
-            three.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p3, options);
+            three.setImageBitmap(keyPhoto);
         } else {
-            three.setBitmap(mask1);
+            three.setBitmap(placeholder);
         }
         if (f4.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p4, options);
-            four.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p4, options);
+            four.setImageBitmap(keyPhoto);
         } else {
-            four.setBitmap(mask1);
+            four.setBitmap(placeholder);
         }
         if (f5.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p5, options);
-            five.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p5, options);
+            five.setImageBitmap(keyPhoto);
         } else {
-            five.setBitmap(mask1);
+            five.setBitmap(placeholder);
         }
         if (f6.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p6, options);
-            six.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p6, options);
+            six.setImageBitmap(keyPhoto);
         } else {
-            six.setBitmap(mask1);
+            six.setBitmap(placeholder);
         }
         if (f7.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p7, options);
-            seven.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p7, options);
+            seven.setImageBitmap(keyPhoto);
         } else {
-            seven.setBitmap(mask1);
+            seven.setBitmap(placeholder);
         }
         if (f8.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p8, options);
-            eight.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p8, options);
+            eight.setImageBitmap(keyPhoto);
         } else {
-            eight.setBitmap(mask1);
+            eight.setBitmap(placeholder);
         }
         if (f9.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            newsigle = BitmapFactory.decodeFile(p9, options);
-            nine.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(p9, options);
+            nine.setImageBitmap(keyPhoto);
         } else {
-            nine.setBitmap(mask1);
+            nine.setBitmap(placeholder);
         }
     }
 
@@ -570,64 +570,64 @@ public class Round_Round_Activity extends AppCompatActivity {
         String newPath = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_zero.png";
         File newFile = new File(newPath);
         if (newFile.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath, options);
-            zero.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath, options);
+            zero.setImageBitmap(keyPhoto);
         }
         String newPath1 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_one.png";
         File newFile1 = new File(newPath1);
         if (newFile1.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath1, options);
-            one.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath1, options);
+            one.setImageBitmap(keyPhoto);
         }
         String newPath2 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_two.png";
         File newFile2 = new File(newPath2);
         if (newFile2.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath2, options);
-            two.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath2, options);
+            two.setImageBitmap(keyPhoto);
         }
 
         String newPath3 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_three.png";
         File newFile3 = new File(newPath3);
         if (newFile3.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath3, options);
-            three.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath3, options);
+            three.setImageBitmap(keyPhoto);
         }
         String newPath4 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_four.png";
         File newFile4 = new File(newPath4);
         if (newFile4.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath4, options);
-            four.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath4, options);
+            four.setImageBitmap(keyPhoto);
         }
         String newPath5 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_five.png";
         File newFile5 = new File(newPath5);
         if (newFile5.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath5, options);
-            five.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath5, options);
+            five.setImageBitmap(keyPhoto);
         }
 
         String newPath6 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_six.png";
         File newFile6 = new File(newPath6);
         if (newFile6.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath6, options);
-            six.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath6, options);
+            six.setImageBitmap(keyPhoto);
         }
         String newPath7 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_seven.png";
         File newFile7 = new File(newPath7);
         if (newFile7.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath7, options);
-            seven.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath7, options);
+            seven.setImageBitmap(keyPhoto);
         }
         String newPath8 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_eight.png";
         File newFile8 = new File(newPath8);
         if (newFile8.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath8, options);
-            eight.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath8, options);
+            eight.setImageBitmap(keyPhoto);
         }
         String newPath9 = Environment.getExternalStorageDirectory() + "/Android/data/" + this.getApplicationContext().getPackageName() + "/ro_nine.png";
         File newFile9 = new File(newPath9);
         if (newFile9.exists()) {
-            newsigle = BitmapFactory.decodeFile(newPath9, options);
-            nine.setImageBitmap(newsigle);
+            keyPhoto = BitmapFactory.decodeFile(newPath9, options);
+            nine.setImageBitmap(keyPhoto);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,71 +65,65 @@ public class Theme8 extends AppCompatActivity
 
     private static Bitmap blurImage(Bitmap bitmap)
     {
-        int i = bitmap.getWidth();
-        int j = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         // Draw a 1/8 size copy, blur it, then scale it back up
-        Bitmap bitmap1 = Bitmap.createBitmap((int)((float)i / 8F), (int)((float)j / 8F), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap overlay = Bitmap.createBitmap((int)(width / 8F), (int)(height / 8F), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(overlay);
         canvas.scale(0.125F, 0.125F);
         Paint paint = new Paint();
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
-        return getResizedBitmap(BlurView.doBlur(bitmap1, 1, true), i, j, true);
+        return getResizedBitmap(BlurView.doBlur(overlay, 1, true), width, height, true);
     }
 
     // Cuts DefaultBitmap into a 3 x 6 grid of tiles stored in Util.chunkedImages2
     private static void splitImage()
     {
-        ArrayList<Bitmap> arrayList = new ArrayList<>();
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>();
         Bitmap bitmap = (new BitmapDrawable(DefaultBitmap)).getBitmap();
-        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        double d = Math.sqrt(9D);
-        double d1 = Math.sqrt(36D);
-        int i = (int)d;
-        int j = (int)d1;
-        int k = bitmap.getHeight() / i;
-        int l = bitmap.getWidth() / j;
-        int i1 = 0;
-        for(int j1 = 0; j1 < i; j1++)
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        int rows = (int)Math.sqrt(9D);
+        int cols = (int)Math.sqrt(36D);
+        int chunkHeight = bitmap.getHeight() / rows;
+        int chunkWidth = bitmap.getWidth() / cols;
+        int yCoord = 0;
+        for(int row = 0; row < rows; row++)
         {
-            int k1 = 0;
-            for(int l1 = 0; l1 < j; l1++)
+            int xCoord = 0;
+            for(int col = 0; col < cols; col++)
             {
-                Bitmap bitmap2 = Bitmap.createBitmap(bitmap1, k1, i1, l, k);
-                arrayList.add(bitmap2);
-                Util.chunkedImages2 = arrayList;
-                k1 += l;
+                chunkedImages.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
+                Util.chunkedImages2 = chunkedImages;
+                xCoord += chunkWidth;
             }
 
-            i1 += k;
+            yCoord += chunkHeight;
         }
 
     }
 
-    public static Bitmap getResizedBitmap(Bitmap bitmap, int i, int j, boolean flag)
+    public static Bitmap getResizedBitmap(Bitmap image, int newWidth, int newHeight, boolean isNecessaryToKeepOrig)
     {
-        int k = bitmap.getWidth();
-        int l = bitmap.getHeight();
+        int width = image.getWidth();
+        int height = image.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postScale((float)i / (float)k, (float)j / (float)l);
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, k, l, matrix, true);
-        return bitmap1;
+        matrix.postScale((float)newWidth / width, (float)newHeight / height);
+        return Bitmap.createBitmap(image, 0, 0, width, height, matrix, true);
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, j, intent);
-        if(i == 200 && j == -1 && intent != null)
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode == 200 && resultCode == RESULT_OK && data != null)
         {
-            Uri uri = intent.getData();
+            Uri uri = data.getData();
             try
             {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                Util.image = bitmap;
+                Util.image = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                 ThemeModel.selectedImageUri = uri;
-                Intent intent1 = new Intent(getApplicationContext(), CropImageActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getApplicationContext(), CropImageActivity.class));
                 finish();
             }
             catch(IOException e)
@@ -136,54 +131,52 @@ public class Theme8 extends AppCompatActivity
                 e.printStackTrace();
             }
         }
-        if(i == 1000 && j == -1 && intent != null)
+        if(requestCode == 1000 && resultCode == RESULT_OK && data != null)
         {
-            Uri uri1 = intent.getData();
-            String as[] = {
-                "_data"
+            Uri uri = data.getData();
+            String filePathColumn[] = {
+                MediaStore.Images.Media.DATA
             };
-            Cursor cursor = getContentResolver().query(uri1, as, null, null, null);
+            Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
             if(cursor != null)
             {
-                if(cursor.moveToFirst() && cursor.getColumnIndex(as[0]) != -1)
+                if(cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) != -1)
                 {
-                    cursor.getString(cursor.getColumnIndex(as[0]));
+                    cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                 }
                 cursor.close();
             }
-            ThemeModel.selectedImageUri = uri1;
+            ThemeModel.selectedImageUri = uri;
             ThemeModel.cropimg = true;
             ThemeModel.lockTheme8 = true;
-            Intent intent2 = new Intent(this, CropImageActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(this, CropImageActivity.class));
         }
     }
 
     @Override
     public void onBackPressed()
     {
-        Intent intent = (new Intent(this, ThemeActivity.class)).setFlags(0x40000000);
-        startActivity(intent);
+        startActivity(new Intent(this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
         finish();
         super.onBackPressed();
     }
 
     @Override
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme8);
-        getWindow().setFlags(10224, 1024);
-        Apply = (ImageView)findViewById(R.id.apply);
-        reset = (ImageView)findViewById(R.id.reset);
-        gallery = (ImageView)findViewById(R.id.gallery);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        Apply = findViewById(R.id.apply);
+        reset = findViewById(R.id.reset);
+        gallery = findViewById(R.id.gallery);
 
 
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
-        mTextTime = (TextView) findViewById(R.id.rnd_theme_txt_time);
-        mTextTime_AM_PM = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
-        mTextDate = (TextView) findViewById(R.id.rnd_theme_txt_date);
-        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        ll_date = findViewById(R.id.ll_date);
+        mTextTime = findViewById(R.id.rnd_theme_txt_time);
+        mTextTime_AM_PM = findViewById(R.id.rnd_theme_txt_AM_PM);
+        mTextDate = findViewById(R.id.rnd_theme_txt_date);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
         String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
         mTextDate.setText(currentDateandTime);
@@ -196,62 +189,60 @@ public class Theme8 extends AppCompatActivity
         mTextTime_AM_PM.setText(mCurrentTime_AM_PM);
 
 
-        rl = (LinearLayout) findViewById(R.id.rel1);
-        iv1 = (TextView) findViewById(R.id.textView1);
-        iv2 = (TextView) findViewById(R.id.textView2);
-        iv3 = (TextView) findViewById(R.id.textView3);
-        iv4 = (TextView) findViewById(R.id.textView4);
-        iv5 = (TextView) findViewById(R.id.textView5);
-        iv7 = (TextView) findViewById(R.id.textView7);
-        iv8 = (TextView) findViewById(R.id.textView8);
-        iv9 = (TextView) findViewById(R.id.textView9);
-        iv10 = (TextView) findViewById(R.id.textView10);
-        iv11 = (TextView) findViewById(R.id.textView11);
-        iv12 = (TextView) findViewById(R.id.textView12);
-        iv15 = (TextView) findViewById(R.id.textView15);
-        iv16 = (TextView) findViewById(R.id.textView16);
-        iv17 = (TextView) findViewById(R.id.textView17);
-        iv18 = (TextView) findViewById(R.id.textView18);
+        rl = findViewById(R.id.rel1);
+        iv1 = findViewById(R.id.textView1);
+        iv2 = findViewById(R.id.textView2);
+        iv3 = findViewById(R.id.textView3);
+        iv4 = findViewById(R.id.textView4);
+        iv5 = findViewById(R.id.textView5);
+        iv7 = findViewById(R.id.textView7);
+        iv8 = findViewById(R.id.textView8);
+        iv9 = findViewById(R.id.textView9);
+        iv10 = findViewById(R.id.textView10);
+        iv11 = findViewById(R.id.textView11);
+        iv12 = findViewById(R.id.textView12);
+        iv15 = findViewById(R.id.textView15);
+        iv16 = findViewById(R.id.textView16);
+        iv17 = findViewById(R.id.textView17);
+        iv18 = findViewById(R.id.textView18);
 
-        Apply.setOnClickListener(new android.view.View.OnClickListener() {
+        Apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
                 SharedPrefrencesData.SetThemName(Constant.THEME_NAME,"theme16");
-                Intent intent = (new Intent(Theme8.this, ThemeActivity.class)).setFlags(0x40000000);
-                startActivity(intent);
+                startActivity(new Intent(Theme8.this, ThemeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
                 finish();
             }
         });
-        reset.setOnClickListener(new android.view.View.OnClickListener() {
+        reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
-                BitmapFactory.Options options;
-                options = new BitmapFactory.Options();
+                BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = false;
                 try
                 {
-                    File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString());
+                    File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock7_bg.jpg");
                     file.getParentFile().mkdirs();
-                    DisplayMetrics displaymetrics1 = new DisplayMetrics();
-                    getWindowManager().getDefaultDisplay().getMetrics(displaymetrics1);
-                    int k4 = displaymetrics1.heightPixels;
-                    int l4 = displaymetrics1.widthPixels;
-                    BitmapFactory.Options options1 = new BitmapFactory.Options();
-                    options1.inJustDecodeBounds = false;
-                    InputStream inputstream = getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString());
-                    BitmapFactory.decodeStream(inputstream, new Rect(0, 0, 0, 0), options1);
-                    inputstream.close();
-                    options1.inSampleSize = BitmapHelper.calculateInSampleSize(options1, l4, k4 - 100);
-                    options1.inJustDecodeBounds = false;
-                    inputstream = getAssets().open((new StringBuilder()).append("set/").append(getAssets().list("set")[7]).toString());
-                    Bitmap bitmap3 = BitmapFactory.decodeStream(inputstream, new Rect(0, 0, 0, 0), options1);
-                    inputstream.close();
-                    FileOutputStream fileoutputstream = new FileOutputStream(file);
-                    bitmap3.compress(Bitmap.CompressFormat.JPEG, 70, fileoutputstream);
-                    fileoutputstream.close();
-                    setImageLinear(bitmap3);
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    int imageHeight = displayMetrics.heightPixels;
+                    int imageWidth = displayMetrics.widthPixels;
+                    BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                    decodeOptions.inJustDecodeBounds = false;
+                    InputStream in = getAssets().open("set/" + getAssets().list("set")[7]);
+                    BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), decodeOptions);
+                    in.close();
+                    decodeOptions.inSampleSize = BitmapHelper.calculateInSampleSize(decodeOptions, imageWidth, imageHeight - 100);
+                    decodeOptions.inJustDecodeBounds = false;
+                    in = getAssets().open("set/" + getAssets().list("set")[7]);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), decodeOptions);
+                    in.close();
+                    FileOutputStream out = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
+                    setImageLinear(bitmap);
                 }
                 catch (IOException e)
                 {
@@ -259,51 +250,36 @@ public class Theme8 extends AppCompatActivity
                 }
             }
         });
-        gallery.setOnClickListener(new android.view.View.OnClickListener() {
+        gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
-                Intent intent1 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent1, 1000);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 1000);
             }
         });
-        name = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Android/data/").append(getPackageName()).append("/Background/").append("lock7_bg.jpg").toString();
+        name = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock7_bg.jpg";
         DefaultBitmap = BitmapFactory.decodeFile(name);
         if (DefaultBitmap == null) reset.performClick(); // nothing saved yet: write the default from assets set/
         if (DefaultBitmap == null) return; // the default could not be written (error printed): no tiles to cut
         splitImage();
-        ArrayList<Bitmap> arraylist = Util.chunkedImages2;
-        BitmapDrawable bitmapdrawable = new BitmapDrawable(arraylist.get(0));
-        iv1.setBackgroundDrawable(bitmapdrawable);
-        BitmapDrawable bitmapdrawable1 = new BitmapDrawable(arraylist.get(1));
-        iv2.setBackgroundDrawable(bitmapdrawable1);
-        BitmapDrawable bitmapdrawable2 = new BitmapDrawable(arraylist.get(2));
-        iv3.setBackgroundDrawable(bitmapdrawable2);
-        BitmapDrawable bitmapdrawable3 = new BitmapDrawable(arraylist.get(3));
-        iv4.setBackgroundDrawable(bitmapdrawable3);
-        BitmapDrawable bitmapdrawable4 = new BitmapDrawable(arraylist.get(4));
-        iv5.setBackgroundDrawable(bitmapdrawable4);
+        ArrayList<Bitmap> chunkedImages = Util.chunkedImages2;
+        iv1.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(0)));
+        iv2.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(1)));
+        iv3.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(2)));
+        iv4.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(3)));
+        iv5.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(4)));
         iv5.setAlpha(50F / 255F);
-        BitmapDrawable bitmapdrawable5 = new BitmapDrawable(arraylist.get(6));
-        iv7.setBackgroundDrawable(bitmapdrawable5);
-        BitmapDrawable bitmapdrawable6 = new BitmapDrawable(arraylist.get(7));
-        iv8.setBackgroundDrawable(bitmapdrawable6);
-        BitmapDrawable bitmapdrawable7 = new BitmapDrawable(arraylist.get(8));
-        iv9.setBackgroundDrawable(bitmapdrawable7);
-        BitmapDrawable bitmapdrawable8 = new BitmapDrawable(arraylist.get(9));
-        iv10.setBackgroundDrawable(bitmapdrawable8);
-        BitmapDrawable bitmapdrawable9 = new BitmapDrawable(arraylist.get(10));
-        iv11.setBackgroundDrawable(bitmapdrawable9);
-        BitmapDrawable bitmapdrawable10 = new BitmapDrawable(arraylist.get(11));
-        iv12.setBackgroundDrawable(bitmapdrawable10);
-        BitmapDrawable bitmapdrawable13 = new BitmapDrawable(arraylist.get(14));
-        iv15.setBackgroundDrawable(bitmapdrawable13);
-        BitmapDrawable bitmapdrawable14 = new BitmapDrawable(arraylist.get(15));
-        iv16.setBackgroundDrawable(bitmapdrawable14);
-        BitmapDrawable bitmapdrawable15 = new BitmapDrawable(arraylist.get(16));
-        iv17.setBackgroundDrawable(bitmapdrawable15);
-        BitmapDrawable bitmapdrawable16 = new BitmapDrawable(arraylist.get(17));
-        iv18.setBackgroundDrawable(bitmapdrawable16);
+        iv7.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(6)));
+        iv8.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(7)));
+        iv9.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(8)));
+        iv10.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(9)));
+        iv11.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(10)));
+        iv12.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(11)));
+        iv15.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(14)));
+        iv16.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(15)));
+        iv17.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(16)));
+        iv18.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(17)));
         rl.setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
     }
 
@@ -311,38 +287,23 @@ public class Theme8 extends AppCompatActivity
         DefaultBitmap = BitmapFactory.decodeFile(name);
 
         splitImage();
-        ArrayList<Bitmap> arraylist = Util.chunkedImages2;
-        BitmapDrawable bitmapdrawable = new BitmapDrawable(arraylist.get(0));
-        iv1.setBackgroundDrawable(bitmapdrawable);
-        BitmapDrawable bitmapdrawable1 = new BitmapDrawable(arraylist.get(1));
-        iv2.setBackgroundDrawable(bitmapdrawable1);
-        BitmapDrawable bitmapdrawable2 = new BitmapDrawable(arraylist.get(2));
-        iv3.setBackgroundDrawable(bitmapdrawable2);
-        BitmapDrawable bitmapdrawable3 = new BitmapDrawable(arraylist.get(3));
-        iv4.setBackgroundDrawable(bitmapdrawable3);
-        BitmapDrawable bitmapdrawable4 = new BitmapDrawable(arraylist.get(4));
-        iv5.setBackgroundDrawable(bitmapdrawable4);
+        ArrayList<Bitmap> chunkedImages = Util.chunkedImages2;
+        iv1.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(0)));
+        iv2.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(1)));
+        iv3.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(2)));
+        iv4.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(3)));
+        iv5.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(4)));
         iv5.setAlpha(50F / 255F);
-        BitmapDrawable bitmapdrawable5 = new BitmapDrawable(arraylist.get(6));
-        iv7.setBackgroundDrawable(bitmapdrawable5);
-        BitmapDrawable bitmapdrawable6 = new BitmapDrawable(arraylist.get(7));
-        iv8.setBackgroundDrawable(bitmapdrawable6);
-        BitmapDrawable bitmapdrawable7 = new BitmapDrawable(arraylist.get(8));
-        iv9.setBackgroundDrawable(bitmapdrawable7);
-        BitmapDrawable bitmapdrawable8 = new BitmapDrawable(arraylist.get(9));
-        iv10.setBackgroundDrawable(bitmapdrawable8);
-        BitmapDrawable bitmapdrawable9 = new BitmapDrawable(arraylist.get(10));
-        iv11.setBackgroundDrawable(bitmapdrawable9);
-        BitmapDrawable bitmapdrawable10 = new BitmapDrawable(arraylist.get(11));
-        iv12.setBackgroundDrawable(bitmapdrawable10);
-        BitmapDrawable bitmapdrawable13 = new BitmapDrawable(arraylist.get(14));
-        iv15.setBackgroundDrawable(bitmapdrawable13);
-        BitmapDrawable bitmapdrawable14 = new BitmapDrawable(arraylist.get(15));
-        iv16.setBackgroundDrawable(bitmapdrawable14);
-        BitmapDrawable bitmapdrawable15 = new BitmapDrawable(arraylist.get(16));
-        iv17.setBackgroundDrawable(bitmapdrawable15);
-        BitmapDrawable bitmapdrawable16 = new BitmapDrawable(arraylist.get(17));
-        iv18.setBackgroundDrawable(bitmapdrawable16);
+        iv7.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(6)));
+        iv8.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(7)));
+        iv9.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(8)));
+        iv10.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(9)));
+        iv11.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(10)));
+        iv12.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(11)));
+        iv15.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(14)));
+        iv16.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(15)));
+        iv17.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(16)));
+        iv18.setBackgroundDrawable(new BitmapDrawable(chunkedImages.get(17)));
         rl.setBackgroundDrawable(new BitmapDrawable(blurImage(bitmap)));
     }
 }
