@@ -136,8 +136,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_one:
             case R.id.hori_textView1:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -221,8 +221,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_two:
             case R.id.hori_textView2:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -307,8 +307,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_three:
             case R.id.hori_textView3:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -392,8 +392,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_four:
             case R.id.hori_textView4:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -478,8 +478,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.hori_textView8:
             case R.id.heart_img_five:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -564,8 +564,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_six:
             case R.id.textView6:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -650,8 +650,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.textView13:
             case R.id.heart_img_seven:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -735,8 +735,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.ImageView8:
             case R.id.heart_img_eight:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -820,8 +820,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_niniee:
             case R.id.ImageView9:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -905,8 +905,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.hori_textView17:
             case R.id.heart_img_zero:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -987,8 +987,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.textView12:
             case R.id.hori_textView18:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -2405,8 +2405,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             final String themeName = Constant.getThemeName();
 
             if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(200);
                 }

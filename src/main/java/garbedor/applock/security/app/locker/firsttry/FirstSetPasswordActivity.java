@@ -97,7 +97,7 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        sharedPreferences = getSharedPreferences("Hits", 0);
+        sharedPreferences = getSharedPreferences("Hits", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         activity = FirstSetPasswordActivity.this;
         InitComponant();
