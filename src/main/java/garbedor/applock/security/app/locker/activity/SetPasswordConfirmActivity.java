@@ -54,7 +54,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
     public int NumberOfFill = 0;
     LinearLayout theme11lin, hertlin, roundlin, horlin;
     RelativeLayout squarelin, vertireclin;
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     private RecyclerView rvSetPassword;
     private TextView tvAppName;
     private ImageView ivPinBg;
@@ -200,8 +200,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -286,8 +286,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -371,8 +371,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -457,8 +457,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -543,8 +543,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -629,8 +629,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -714,8 +714,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -799,8 +799,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -884,8 +884,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -969,8 +969,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -1030,8 +1030,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
 
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         InitComponant();
     }
 
@@ -1153,18 +1153,18 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             eight = findViewById(R.id.img_eight);
             nine = findViewById(R.id.img_nine);
 
-            Bitmap mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
-            this.mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
-            zero.setMask(mask1);
-            one.setMask(mask1);
-            two.setMask(mask1);
-            three.setMask(mask1);
-            four.setMask(mask1);
-            five.setMask(mask1);
-            six.setMask(mask1);
-            seven.setMask(mask1);
-            eight.setMask(mask1);
-            nine.setMask(mask1);
+            Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
+            mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
+            zero.setMask(mask);
+            one.setMask(mask);
+            two.setMask(mask);
+            three.setMask(mask);
+            four.setMask(mask);
+            five.setMask(mask);
+            six.setMask(mask);
+            seven.setMask(mask);
+            eight.setMask(mask);
+            nine.setMask(mask);
 
             zeroPath = Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getApplicationContext().getPackageName()
@@ -1270,8 +1270,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
                         public boolean onPreDraw() {
                             hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
-                            int height = (608 * om.heightPixels) / 1280;
-                            int width = (720 * om.widthPixels) / 720;
+                            int height = (608 * displayMetrics.heightPixels) / 1280;
+                            int width = (720 * displayMetrics.widthPixels) / 720;
 
                             int mask_w = mask.getWidth();
                             int mask_h = mask.getHeight();
@@ -1464,8 +1464,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
                         public boolean onPreDraw() {
                             roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
-                            int height = (608 * om.heightPixels) / 1280;
-                            int width = (720 * om.widthPixels) / 720;
+                            int height = (608 * displayMetrics.heightPixels) / 1280;
+                            int width = (720 * displayMetrics.widthPixels) / 720;
 
                             int mask_w = mask.getWidth();
                             int mask_h = mask.getHeight();
@@ -1622,20 +1622,20 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             iv11 = findViewById(R.id.ImageView11);
             iv12 = findViewById(R.id.ImageView12);
             splitImage();
-            ArrayList<Bitmap> lm=Util.chunkedImages2;
+            ArrayList<Bitmap> imageList=Util.chunkedImages2;
 
-            iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(0))));
-            iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(1))));
-            iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(2))));
-            iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(3))));
-            iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(4))));
-            iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(5))));
-            iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(6))));
-            iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(7))));
-            iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(8))));
-            iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(9))));
-            iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(10))));
-            iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(11))));
+            iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(0))));
+            iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(1))));
+            iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(2))));
+            iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(3))));
+            iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(4))));
+            iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(5))));
+            iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(6))));
+            iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(7))));
+            iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(8))));
+            iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(9))));
+            iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(10))));
+            iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(11))));
 
             iv1.setOnClickListener(btnClickListener);
             iv2.setOnClickListener(btnClickListener);
@@ -1674,29 +1674,29 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             verti_iv17 = findViewById(R.id.textView17);
             verti_iv18 = findViewById(R.id.textView18);
             splitImage1();
-            ArrayList<Bitmap> lm=Util.chunkedImages2;
+            ArrayList<Bitmap> imageList=Util.chunkedImages2;
 
-            verti_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(0))));
-            verti_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(1))));
-            verti_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(2))));
-            verti_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(3))));
-            verti_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(4))));
-            verti_iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(5))));
-            verti_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(6))));
-            verti_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(7))));
+            verti_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(0))));
+            verti_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(1))));
+            verti_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(2))));
+            verti_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(3))));
+            verti_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(4))));
+            verti_iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(5))));
+            verti_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(6))));
+            verti_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(7))));
 
-            verti_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(8))));
-            verti_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(9))));
-            verti_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(10))));
-            verti_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(11))));
+            verti_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(8))));
+            verti_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(9))));
+            verti_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(10))));
+            verti_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(11))));
 
-            verti_iv13.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(12))));
-            verti_iv14.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(13))));
-            verti_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(14))));
-            verti_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(15))));
+            verti_iv13.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(12))));
+            verti_iv14.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(13))));
+            verti_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(14))));
+            verti_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(15))));
 
-            verti_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(16))));
-            verti_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(17))));
+            verti_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(16))));
+            verti_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(17))));
 
             verti_iv12.setOnClickListener(btnClickListener);
             verti_iv16.setOnClickListener(btnClickListener);
@@ -1733,25 +1733,25 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             splitImage2();
 
-            ArrayList<Bitmap> lm=Util.chunkedImages2;
+            ArrayList<Bitmap> imageList=Util.chunkedImages2;
 
-            hori_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(0))));
-            hori_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(1))));
-            hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(2))));
-            hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(3))));
-            hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(4))));
+            hori_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(0))));
+            hori_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(1))));
+            hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(2))));
+            hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(3))));
+            hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(4))));
             hori_iv5.setAlpha(50F / 255F);
 
-            hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(6))));
-            hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(7))));
-            hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(8))));
-            hori_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(9))));
-            hori_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(10))));
-            hori_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(11))));
-            hori_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(14))));
-            hori_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(15))));
-            hori_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(16))));
-            hori_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(17))));
+            hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(6))));
+            hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(7))));
+            hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(8))));
+            hori_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(9))));
+            hori_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(10))));
+            hori_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(11))));
+            hori_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(14))));
+            hori_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(15))));
+            hori_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(16))));
+            hori_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(17))));
 
             hori_iv16.setOnClickListener(btnClickListener);
             hori_iv18.setOnClickListener(btnClickListener);
@@ -1774,8 +1774,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
     private void splitImage2() {
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>(
                 9);
-        BitmapDrawable Drawable = new BitmapDrawable(DefaultBitmap);
-        Bitmap bitmapimage = Drawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
+        Bitmap bitmapimage = drawable.getBitmap();
         Bitmap bmp = Bitmap.createScaledBitmap(bitmapimage,
                 bitmapimage.getWidth(),
                 bitmapimage.getHeight(), true);
@@ -1828,8 +1828,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
     private void splitImage1() {
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>(
                 9);
-        BitmapDrawable Drawable = new BitmapDrawable(DefaultBitmap);
-        Bitmap bitmapimage = Drawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
+        Bitmap bitmapimage = drawable.getBitmap();
         Bitmap bmp = Bitmap.createScaledBitmap(bitmapimage,
                 bitmapimage.getWidth(),
                 bitmapimage.getHeight(), true);
@@ -1883,8 +1883,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>(
                 16);
-        BitmapDrawable Drawable = new BitmapDrawable(DefaultBitmap);
-        Bitmap bitmapimage = Drawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
+        Bitmap bitmapimage = drawable.getBitmap();
         Bitmap bmp = Bitmap.createScaledBitmap(bitmapimage,
                 bitmapimage.getWidth(),
                 bitmapimage.getHeight(), true);
@@ -1936,7 +1936,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
         return resizedBitmap;
     }
     public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth,
-                                   boolean Rotation) {
+                                   boolean filter) {
         int width = bm.getWidth();
         int height = bm.getHeight();
         float scaleWidth = ((float) newWidth) / width;
@@ -2594,8 +2594,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                             onBackPressed();
                         }
                     } else {
-                        Handler h = new Handler();
-                        h.postDelayed(new Runnable() {
+                        Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
                             public void run() {
                                 tvFillPin.setText("");
                                 NumberOfFill = 0;
