@@ -138,51 +138,51 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
         }
 
         /*Theme*/
-        String getThemeName = Constant.getThemeName();
-        if (getThemeName.equalsIgnoreCase("theme1")) {
+        String themeName = Constant.getThemeName();
+        if (themeName.equalsIgnoreCase("theme1")) {
             ivPinBg.setImageResource(R.drawable.theme1);
-        } else if (getThemeName.equalsIgnoreCase("theme2")) {
+        } else if (themeName.equalsIgnoreCase("theme2")) {
             ivPinBg.setImageResource(R.drawable.theme2);
-        } else if (getThemeName.equalsIgnoreCase("theme3")) {
+        } else if (themeName.equalsIgnoreCase("theme3")) {
             ivPinBg.setImageResource(R.drawable.theme3);
-        } else if (getThemeName.equalsIgnoreCase("theme7")) {
+        } else if (themeName.equalsIgnoreCase("theme7")) {
             ivPinBg.setImageResource(R.drawable.theme7);
-        } else if (getThemeName.equalsIgnoreCase("theme9")) {
+        } else if (themeName.equalsIgnoreCase("theme9")) {
             findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background/lock_bg.jpg")));
-        } else if (getThemeName.equalsIgnoreCase("theme10")) {
+        } else if (themeName.equalsIgnoreCase("theme10")) {
             findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background/lock1_bg.jpg")));
-        } else if (getThemeName.equalsIgnoreCase("theme11")) {
+        } else if (themeName.equalsIgnoreCase("theme11")) {
             callvisibility();
             theme11lin.setVisibility(View.VISIBLE);
             findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background/lock2_bg.jpg")));
-        } else if (getThemeName.equalsIgnoreCase("theme12")) {
+        } else if (themeName.equalsIgnoreCase("theme12")) {
             callvisibility();
             hertlin.setVisibility(View.VISIBLE);
             findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background/lock3_bg.jpg")));
-        } else if (getThemeName.equalsIgnoreCase("theme13")) {
+        } else if (themeName.equalsIgnoreCase("theme13")) {
             callvisibility();
             roundlin.setVisibility(View.VISIBLE);
             findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background/lock4_bg.jpg")));
-        } else if (getThemeName.equalsIgnoreCase("theme14")) {
+        } else if (themeName.equalsIgnoreCase("theme14")) {
             callvisibility();
             squarelin.setVisibility(View.VISIBLE);
             DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background/lock5_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
-        } else if (getThemeName.equalsIgnoreCase("theme15")) {
+        } else if (themeName.equalsIgnoreCase("theme15")) {
             callvisibility();
             vertireclin.setVisibility(View.VISIBLE);
             DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background/lock6_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
-        } else if (getThemeName.equalsIgnoreCase("theme16")) {
+        } else if (themeName.equalsIgnoreCase("theme16")) {
             callvisibility();
             horlin.setVisibility(View.VISIBLE);
             DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background/lock7_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
         }
 
-        if (getThemeName.equalsIgnoreCase("theme11") || getThemeName.equalsIgnoreCase("theme12") || getThemeName.equalsIgnoreCase("theme13")
-                || getThemeName.equalsIgnoreCase("theme14") || getThemeName.equalsIgnoreCase("theme15") || getThemeName.equalsIgnoreCase("theme16")) {
-            if (getThemeName.equalsIgnoreCase("theme11")) {
+        if (themeName.equalsIgnoreCase("theme11") || themeName.equalsIgnoreCase("theme12") || themeName.equalsIgnoreCase("theme13")
+                || themeName.equalsIgnoreCase("theme14") || themeName.equalsIgnoreCase("theme15") || themeName.equalsIgnoreCase("theme16")) {
+            if (themeName.equalsIgnoreCase("theme11")) {
                 zero = (PanZoomViewDraw) findViewById(R.id.img_zero);
                 one = (PanZoomViewDraw) findViewById(R.id.img_one);
                 two = (PanZoomViewDraw) findViewById(R.id.img_two);
@@ -251,7 +251,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 eight.setOnClickListener(btnClickListener);
                 nine.setOnClickListener(btnClickListener);
 
-            } else if (getThemeName.equalsIgnoreCase("theme12")) {
+            } else if (themeName.equalsIgnoreCase("theme12")) {
                 New_Face_Theme_Activity.check = true;
                 txt_zero = (TextView) findViewById(R.id.zerotxt);
                 txt_one = (TextView) findViewById(R.id.onetxt);
@@ -409,7 +409,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 heart_eight.setOnClickListener(btnClickListener);
                 heart_nine.setOnClickListener(btnClickListener);
 
-            } else if (getThemeName.equalsIgnoreCase("theme13")) {
+            } else if (themeName.equalsIgnoreCase("theme13")) {
                 New_Face_Theme_Activity.check = true;
                 round_txt_zero = (TextView) findViewById(R.id.zerotxtr);
                 round_txt_one = (TextView) findViewById(R.id.onetxtr);
@@ -434,7 +434,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 round_nine = (PanZoomViewDraw) findViewById(R.id.img_ninieer);
 
                 roundlin = (LinearLayout) findViewById(R.id.roundlin);
-                final Bitmap mask3 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
+                final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
                 mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
 
                 ViewTreeObserver vto = roundlin.getViewTreeObserver();
@@ -449,77 +449,77 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         int CalculatedHeight = (newheight * (640 - 32)) / (oldheight);
                         int CalculatedWidth = (newwidth * oldwidth) / (oldwidth);
 
-                        int width = mask3.getWidth();
-                        int height = mask3.getHeight();
+                        int width = mask.getWidth();
+                        int height = mask.getHeight();
 
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (305 + 3) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (298 - 65) / 608;
                         round_zero.setLayoutParams(layoutParams);
-                        round_zero.setMask(mask3);
+                        round_zero.setMask(mask);
                         round_txt_zero.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (305 + 4) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (116 - 63) / 608;
                         round_one.setLayoutParams(layoutParams);
-                        round_one.setMask(mask3);
+                        round_one.setMask(mask);
                         round_txt_one.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (436 - 7) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (163 - 66) / 608;
                         round_two.setLayoutParams(layoutParams);
-                        round_two.setMask(mask3);
+                        round_two.setMask(mask);
                         round_txt_two.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (500 - 7) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (265 - 53) / 608;
                         round_three.setLayoutParams(layoutParams);
-                        round_three.setMask(mask3);
+                        round_three.setMask(mask);
                         round_txt_three.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (474 - 3) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (395 - 61) / 608;
                         round_four.setLayoutParams(layoutParams);
-                        round_four.setMask(mask3);
+                        round_four.setMask(mask);
                         round_txt_four.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * 373 / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (497 - 77) / 608;
                         round_five.setLayoutParams(layoutParams);
-                        round_five.setMask(mask3);
+                        round_five.setMask(mask);
                         round_txt_five.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (253 - 8) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (497 - 77) / 608;
                         round_six.setLayoutParams(layoutParams);
-                        round_six.setMask(mask3);
+                        round_six.setMask(mask);
                         round_txt_six.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (153 - 7) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (396 - 62) / 608;
                         round_seven.setLayoutParams(layoutParams);
-                        round_seven.setMask(mask3);
+                        round_seven.setMask(mask);
                         round_txt_seven.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (134 - 10) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (265 - 53) / 608;
                         round_eight.setLayoutParams(layoutParams);
-                        round_eight.setMask(mask3);
+                        round_eight.setMask(mask);
                         round_txt_eight.setLayoutParams(layoutParams);
 
                         layoutParams = new FrameLayout.LayoutParams(width, height);
                         layoutParams.leftMargin = CalculatedWidth * (189 - 1) / oldwidth;
                         layoutParams.topMargin = CalculatedHeight * (163 - 66) / 608;
                         round_nine.setLayoutParams(layoutParams);
-                        round_nine.setMask(mask3);
+                        round_nine.setMask(mask);
                         round_txt_nine.setLayoutParams(layoutParams);
 
                         return true;
@@ -568,7 +568,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 round_eight.setOnClickListener(btnClickListener);
                 round_nine.setOnClickListener(btnClickListener);
 
-            } else if (getThemeName.equalsIgnoreCase("theme14")) {
+            } else if (themeName.equalsIgnoreCase("theme14")) {
                 iv1 = (TextView) findViewById(R.id.imageView1);
                 iv2 = (TextView) findViewById(R.id.imageView2);
                 iv3 = (TextView) findViewById(R.id.imageView3);
@@ -610,7 +610,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 iv10.setOnClickListener(btnClickListener);
                 iv12.setOnClickListener(btnClickListener);
 
-            } else if (getThemeName.equalsIgnoreCase("theme15")) {
+            } else if (themeName.equalsIgnoreCase("theme15")) {
                 verti_iv1 = (TextView) findViewById(R.id.textView1);
                 verti_iv2 = (TextView) findViewById(R.id.textView2);
                 verti_iv3 = (TextView) findViewById(R.id.textView3);
@@ -665,7 +665,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                 verti_iv13.setOnClickListener(btnClickListener);
                 verti_iv11.setOnClickListener(btnClickListener);
 
-            } else if (getThemeName.equalsIgnoreCase("theme16")) {
+            } else if (themeName.equalsIgnoreCase("theme16")) {
                 hori_iv1 = (TextView) findViewById(R.id.hori_textView1);
                 hori_iv2 = (TextView) findViewById(R.id.hori_textView2);
                 hori_iv3 = (TextView) findViewById(R.id.hori_textView3);
@@ -867,7 +867,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
     }
 
 
-    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean flag) {
+    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean filter) {
 
         int width = bm.getWidth();
         int height = bm.getHeight();
@@ -1185,7 +1185,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
     @Override
     public void ClickNumber(int position) {
         if (setPasswordModels.size() > 0) {
-            String getThemeName = Constant.getThemeName();
+            String themeName = Constant.getThemeName();
 
             if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                 if (vibrator != null) {
@@ -1196,26 +1196,26 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                     }
                 }
             }
-            String s = setPasswordModels.get(position).getNumberOrBack();
-            if (NumberOfFill == 4 && !s.equalsIgnoreCase("BackSpace")) {
+            String number = setPasswordModels.get(position).getNumberOrBack();
+            if (NumberOfFill == 4 && !number.equalsIgnoreCase("BackSpace")) {
                 Log.e("Done==>", "PIN already complete");
             } else {
                 if (setPasswordModels.get(position).getNumberOrBack().equals("BackSpace")) {
-                    String EditText = tvFillPin.getText().toString().trim();
-                    if (!TextUtils.isEmpty(EditText)) {
-                        tvFillPin.setText(EditText.substring(0, EditText.length() - 1));
+                    String pin = tvFillPin.getText().toString().trim();
+                    if (!TextUtils.isEmpty(pin)) {
+                        tvFillPin.setText(pin.substring(0, pin.length() - 1));
                         NumberOfFill--;
                     } else {
                         NumberOfFill = 0;
                     }
                 } else {
-                    String EditText = tvFillPin.getText().toString().trim();
-                    if (TextUtils.isEmpty(EditText)) {
+                    String pin = tvFillPin.getText().toString().trim();
+                    if (TextUtils.isEmpty(pin)) {
                         NumberOfFill++;
-                        tvFillPin.setText(s);
+                        tvFillPin.setText(number);
                     } else {
                         NumberOfFill++;
-                        tvFillPin.setText(EditText + " " + s);
+                        tvFillPin.setText(pin + " " + number);
                     }
                 }
                 Log.e("NumberOfFill", NumberOfFill + "");
@@ -1223,27 +1223,27 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                     // All Clear
                     FillUnFillOasswordBoxAllClear();
                 } else if (NumberOfFill == 1) {
-                    if (getThemeName.equalsIgnoreCase("theme1")) {
+                    if (themeName.equalsIgnoreCase("theme1")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_one);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_one);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_one);
-                    } else if (getThemeName.equalsIgnoreCase("theme2")) {
+                    } else if (themeName.equalsIgnoreCase("theme2")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme3")) {
+                    } else if (themeName.equalsIgnoreCase("theme3")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme7")) {
+                    } else if (themeName.equalsIgnoreCase("theme7")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme9") || getThemeName.equalsIgnoreCase("theme10")) {
+                    } else if (themeName.equalsIgnoreCase("theme9") || themeName.equalsIgnoreCase("theme10")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
@@ -1255,27 +1255,27 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_one);
                     }
                 } else if (NumberOfFill == 2) {
-                    if (getThemeName.equalsIgnoreCase("theme1")) {
+                    if (themeName.equalsIgnoreCase("theme1")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_one);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_one);
-                    } else if (getThemeName.equalsIgnoreCase("theme2")) {
+                    } else if (themeName.equalsIgnoreCase("theme2")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme3")) {
+                    } else if (themeName.equalsIgnoreCase("theme3")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme7")) {
+                    } else if (themeName.equalsIgnoreCase("theme7")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme9") || getThemeName.equalsIgnoreCase("theme10")) {
+                    } else if (themeName.equalsIgnoreCase("theme9") || themeName.equalsIgnoreCase("theme10")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
@@ -1287,27 +1287,27 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_one);
                     }
                 } else if (NumberOfFill == 3) {
-                    if (getThemeName.equalsIgnoreCase("theme1")) {
+                    if (themeName.equalsIgnoreCase("theme1")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_one);
-                    } else if (getThemeName.equalsIgnoreCase("theme2")) {
+                    } else if (themeName.equalsIgnoreCase("theme2")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme3")) {
+                    } else if (themeName.equalsIgnoreCase("theme3")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme7")) {
+                    } else if (themeName.equalsIgnoreCase("theme7")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme9") || getThemeName.equalsIgnoreCase("theme10")) {
+                    } else if (themeName.equalsIgnoreCase("theme9") || themeName.equalsIgnoreCase("theme10")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_two);
@@ -1319,27 +1319,27 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_one);
                     }
                 } else if (NumberOfFill == 4) {
-                    if (getThemeName.equalsIgnoreCase("theme1")) {
+                    if (themeName.equalsIgnoreCase("theme1")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_one);
                         ivFourth.setImageResource(R.drawable.ic_password_fill_theme_one);
-                    } else if (getThemeName.equalsIgnoreCase("theme2")) {
+                    } else if (themeName.equalsIgnoreCase("theme2")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme3")) {
+                    } else if (themeName.equalsIgnoreCase("theme3")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme7")) {
+                    } else if (themeName.equalsIgnoreCase("theme7")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
-                    } else if (getThemeName.equalsIgnoreCase("theme9") || getThemeName.equalsIgnoreCase("theme10")) {
+                    } else if (themeName.equalsIgnoreCase("theme9") || themeName.equalsIgnoreCase("theme10")) {
                         ivFirst.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivSecond.setImageResource(R.drawable.ic_password_fill_theme_two);
                         ivThree.setImageResource(R.drawable.ic_password_fill_theme_two);
@@ -1352,7 +1352,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                     }
                 }
 
-                if (NumberOfFill == 4 && !s.equalsIgnoreCase("BackSpace")) {
+                if (NumberOfFill == 4 && !number.equalsIgnoreCase("BackSpace")) {
                     if (SecurityQuestion.equalsIgnoreCase("")) {
                         SetPasswordFirst = SharedPrefrencesData.getPassword(Constant.SETPASSWORD);
                     } else {
@@ -1388,23 +1388,23 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
 
 
     public void FillUnFillOasswordBoxAllClear() {
-        String getThemeName = Constant.getThemeName();
-        if (getThemeName.equalsIgnoreCase("theme1")) {
+        String themeName = Constant.getThemeName();
+        if (themeName.equalsIgnoreCase("theme1")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_one);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_one);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_one);
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_one);
-        } else if (getThemeName.equalsIgnoreCase("theme2")) {
+        } else if (themeName.equalsIgnoreCase("theme2")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-        } else if (getThemeName.equalsIgnoreCase("theme3")) {
+        } else if (themeName.equalsIgnoreCase("theme3")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivFourth.setImageResource(R.drawable.ic_password_unfill_theme_two);
-        } else if (getThemeName.equalsIgnoreCase("theme7") || getThemeName.matches("theme(9|1[0-6])")) {
+        } else if (themeName.equalsIgnoreCase("theme7") || themeName.matches("theme(9|1[0-6])")) {
             ivFirst.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivSecond.setImageResource(R.drawable.ic_password_unfill_theme_two);
             ivThree.setImageResource(R.drawable.ic_password_unfill_theme_two);
@@ -1488,7 +1488,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
         @SuppressLint("NonConstantResourceId")
         @Override
         public void onClick(View v) {
-            String getThemeName = Constant.getThemeName();
+            String themeName = Constant.getThemeName();
             switch (v.getId()) {
                 //****************************************
                 case R.id.img_one:
@@ -1508,14 +1508,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "1";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "1";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -1593,14 +1593,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "2";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "2";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -1677,14 +1677,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "3";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "3";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -1761,14 +1761,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "4";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "4";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -1844,14 +1844,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "5";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "5";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -1928,14 +1928,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "6";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "6";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -2012,14 +2012,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "7";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "7";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -2096,14 +2096,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "8";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "8";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -2180,14 +2180,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "9";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "9";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -2264,14 +2264,14 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String s = "0";
-                        String EditText = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(EditText)) {
+                        String number = "0";
+                        String pin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(pin)) {
                             NumberOfFill++;
-                            tvFillPin.setText(s);
+                            tvFillPin.setText(number);
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(EditText + " " + s);
+                            tvFillPin.setText(pin + " " + number);
                         }
 
                         if (NumberOfFill == 0) {
@@ -2346,9 +2346,9 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
                             }
                         }
                     }
-                    String EditText = tvFillPin.getText().toString().trim();
-                    if (!TextUtils.isEmpty(EditText)) {
-                        tvFillPin.setText(EditText.substring(0, EditText.length() - 1));
+                    String pin = tvFillPin.getText().toString().trim();
+                    if (!TextUtils.isEmpty(pin)) {
+                        tvFillPin.setText(pin.substring(0, pin.length() - 1));
                         NumberOfFill--;
                     } else {
                         NumberOfFill = 0;
