@@ -304,81 +304,81 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
                     public boolean onPreDraw() {
                         hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
 
-                        int g = (displayMetrics.heightPixels * 608) / 1280;
-                        int f = (displayMetrics.widthPixels * 720) / 720;
+                        int height = (displayMetrics.heightPixels * 608) / 1280;
+                        int width = (displayMetrics.widthPixels * 720) / 720;
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams.leftMargin = (f * 303) / 720;
-                        layoutParams.topMargin = (g * 85) / 608;
+                        layoutParams.leftMargin = (width * 303) / 720;
+                        layoutParams.topMargin = (height * 85) / 608;
                         heart_zero.setLayoutParams(layoutParams);
                         heart_zero.setMask(mask);
                         txt_zero.setLayoutParams(layoutParams);
 
 
                         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams1.leftMargin = (f * 425) / 720;
-                        layoutParams1.topMargin = (g * 55) / 608;
+                        layoutParams1.leftMargin = (width * 425) / 720;
+                        layoutParams1.topMargin = (height * 55) / 608;
                         heart_one.setLayoutParams(layoutParams1);
                         heart_one.setMask(mask);
                         txt_one.setLayoutParams(layoutParams1);
 
                         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams2.leftMargin = (f * 503) / 720;
-                        layoutParams2.topMargin = (g * 140) / 608;
+                        layoutParams2.leftMargin = (width * 503) / 720;
+                        layoutParams2.topMargin = (height * 140) / 608;
                         heart_two.setLayoutParams(layoutParams2);
                         heart_two.setMask(mask);
                         txt_two.setLayoutParams(layoutParams2);
 
                         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams3.leftMargin = (f * 487) / 720;
-                        layoutParams3.topMargin = (g * 255) / 608;
+                        layoutParams3.leftMargin = (width * 487) / 720;
+                        layoutParams3.topMargin = (height * 255) / 608;
                         heart_three.setLayoutParams(layoutParams3);
                         heart_three.setMask(mask);
                         txt_three.setLayoutParams(layoutParams3);
 
 
                         FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams4.leftMargin = (f * 408) / 720;
-                        layoutParams4.topMargin = (g * 350) / 608;
+                        layoutParams4.leftMargin = (width * 408) / 720;
+                        layoutParams4.topMargin = (height * 350) / 608;
                         heart_four.setLayoutParams(layoutParams4);
                         heart_four.setMask(mask);
                         txt_four.setLayoutParams(layoutParams4);
 
 
                         FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams5.leftMargin = (f * 306) / 720;
-                        layoutParams5.topMargin = (g * 440) / 608;
+                        layoutParams5.leftMargin = (width * 306) / 720;
+                        layoutParams5.topMargin = (height * 440) / 608;
                         heart_five.setLayoutParams(layoutParams5);
                         heart_five.setMask(mask);
                         txt_five.setLayoutParams(layoutParams5);
 
 
                         FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams6.leftMargin = (f * 206) / 720;
-                        layoutParams6.topMargin = (g * 350) / 608;
+                        layoutParams6.leftMargin = (width * 206) / 720;
+                        layoutParams6.topMargin = (height * 350) / 608;
                         heart_six.setLayoutParams(layoutParams6);
                         heart_six.setMask(mask);
                         txt_six.setLayoutParams(layoutParams6);
 
 
                         FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams7.leftMargin = (f * 124) / 720;
-                        layoutParams7.topMargin = (g * 255) / 608;
+                        layoutParams7.leftMargin = (width * 124) / 720;
+                        layoutParams7.topMargin = (height * 255) / 608;
                         heart_seven.setLayoutParams(layoutParams7);
                         heart_seven.setMask(mask);
                         txt_seven.setLayoutParams(layoutParams7);
 
 
                         FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams8.leftMargin = (f * 109) / 720;
-                        layoutParams8.topMargin = (g * 140) / 608;
+                        layoutParams8.leftMargin = (width * 109) / 720;
+                        layoutParams8.topMargin = (height * 140) / 608;
                         heart_eight.setLayoutParams(layoutParams8);
                         heart_eight.setMask(mask);
                         txt_eight.setLayoutParams(layoutParams8);
 
 
                         FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams9.leftMargin = (f * 189) / 720;
-                        layoutParams9.topMargin = (g * 55) / 608;
+                        layoutParams9.leftMargin = (width * 189) / 720;
+                        layoutParams9.topMargin = (height * 55) / 608;
                         heart_nine.setLayoutParams(layoutParams9);
                         heart_nine.setMask(mask);
                         txt_nine.setLayoutParams(layoutParams9);
@@ -465,75 +465,75 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
                     public boolean onPreDraw() {
                         roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
 
-                        int g = (displayMetrics.heightPixels * 608) / 1280;
-                        int f = (displayMetrics.widthPixels * 720) / 720;
+                        int height = (displayMetrics.heightPixels * 608) / 1280;
+                        int width = (displayMetrics.widthPixels * 720) / 720;
 
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams.leftMargin = (f * 308) / 720;
-                        layoutParams.topMargin = (g * 233) / 608;
+                        layoutParams.leftMargin = (width * 308) / 720;
+                        layoutParams.topMargin = (height * 233) / 608;
                         round_zero.setLayoutParams(layoutParams);
                         round_zero.setMask(mask);
                         round_txt_zero.setLayoutParams(layoutParams);
 
                         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams1.leftMargin = (f * 309) / 720;
-                        layoutParams1.topMargin = (g * 53) / 608;
+                        layoutParams1.leftMargin = (width * 309) / 720;
+                        layoutParams1.topMargin = (height * 53) / 608;
                         round_one.setLayoutParams(layoutParams1);
                         round_one.setMask(mask);
                         round_txt_one.setLayoutParams(layoutParams1);
 
                         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams2.leftMargin = (f * 429) / 720;
-                        layoutParams2.topMargin = (g * 97) / 608;
+                        layoutParams2.leftMargin = (width * 429) / 720;
+                        layoutParams2.topMargin = (height * 97) / 608;
                         round_two.setLayoutParams(layoutParams2);
                         round_two.setMask(mask);
                         round_txt_two.setLayoutParams(layoutParams2);
 
                         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams3.leftMargin = (f * 493) / 720;
-                        layoutParams3.topMargin = (g * 212) / 608;
+                        layoutParams3.leftMargin = (width * 493) / 720;
+                        layoutParams3.topMargin = (height * 212) / 608;
                         round_three.setLayoutParams(layoutParams3);
                         round_three.setMask(mask);
                         round_txt_three.setLayoutParams(layoutParams3);
 
                         FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams4.leftMargin = (f * 471) / 720;
-                        layoutParams4.topMargin = (g * 334) / 608;
+                        layoutParams4.leftMargin = (width * 471) / 720;
+                        layoutParams4.topMargin = (height * 334) / 608;
                         round_four.setLayoutParams(layoutParams4);
                         round_four.setMask(mask);
                         round_txt_four.setLayoutParams(layoutParams4);
 
                         FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams5.leftMargin = (f * 373) / 720;
-                        layoutParams5.topMargin = (g * 420) / 608;
+                        layoutParams5.leftMargin = (width * 373) / 720;
+                        layoutParams5.topMargin = (height * 420) / 608;
                         round_five.setLayoutParams(layoutParams5);
                         round_five.setMask(mask);
                         round_txt_five.setLayoutParams(layoutParams5);
 
                         FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams6.leftMargin = (f * 245) / 720;
-                        layoutParams6.topMargin = (g * 420) / 608;
+                        layoutParams6.leftMargin = (width * 245) / 720;
+                        layoutParams6.topMargin = (height * 420) / 608;
                         round_six.setLayoutParams(layoutParams6);
                         round_six.setMask(mask);
                         round_txt_six.setLayoutParams(layoutParams6);
 
                         FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams7.leftMargin = (f * 146) / 720;
-                        layoutParams7.topMargin = (g * 334) / 608;
+                        layoutParams7.leftMargin = (width * 146) / 720;
+                        layoutParams7.topMargin = (height * 334) / 608;
                         round_seven.setLayoutParams(layoutParams7);
                         round_seven.setMask(mask);
                         round_txt_seven.setLayoutParams(layoutParams7);
 
                         FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams8.leftMargin = (f * 124) / 720;
-                        layoutParams8.topMargin = (g * 212) / 608;
+                        layoutParams8.leftMargin = (width * 124) / 720;
+                        layoutParams8.topMargin = (height * 212) / 608;
                         round_eight.setLayoutParams(layoutParams8);
                         round_eight.setMask(mask);
                         round_txt_eight.setLayoutParams(layoutParams8);
 
                         FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
-                        layoutParams9.leftMargin = (f * 188) / 720;
-                        layoutParams9.topMargin = (g * 97) / 608;
+                        layoutParams9.leftMargin = (width * 188) / 720;
+                        layoutParams9.topMargin = (height * 97) / 608;
                         round_nine.setLayoutParams(layoutParams9);
                         round_nine.setMask(mask);
                         round_txt_nine.setLayoutParams(layoutParams9);
