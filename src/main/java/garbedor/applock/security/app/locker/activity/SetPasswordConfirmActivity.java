@@ -1931,9 +1931,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
         canvas.drawBitmap(input, 0, 0, paint);
         Bitmap image = BlurView.doBlur(outBitmap, 1, true);
 
-        Bitmap resizedBitmap = getResizedBitmap(image, originalHeight,
+        return getResizedBitmap(image, originalHeight,
                 originalWidth, true);
-        return resizedBitmap;
     }
     public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth,
                                    boolean filter) {
@@ -1945,9 +1944,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
         matrix.postScale(scaleWidth, scaleHeight);
         // recreate the new Bitmap
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height,
+        return Bitmap.createBitmap(bm, 0, 0, width, height,
                 matrix, true);
-        return resizedBitmap;
     }
     public static Bitmap getRoundedCornerBitmap(Bitmap bitmap) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
@@ -1976,8 +1974,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
         if (round_f0.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p0, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p0, options);
 
             round_zero.setImageBitmap(newsigle);
 
@@ -1991,8 +1988,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p1, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p1, options);
             round_one.setImageBitmap(newsigle);
 
         } else {
@@ -2005,8 +2001,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p2, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p2, options);
             round_two.setImageBitmap(newsigle);
 
         } else {
@@ -2019,8 +2014,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p3, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p3, options);
             round_three.setImageBitmap(newsigle);
 
         } else {
@@ -2033,8 +2027,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p4, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p4, options);
             round_four.setImageBitmap(newsigle);
 
         } else {
@@ -2047,8 +2040,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p5, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p5, options);
             round_five.setImageBitmap(newsigle);
 
         } else {
@@ -2061,8 +2053,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p6, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p6, options);
             round_six.setImageBitmap(newsigle);
 
         } else {
@@ -2075,8 +2066,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p7, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p7, options);
             round_seven.setImageBitmap(newsigle);
 
         } else {
@@ -2089,8 +2079,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p8, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p8, options);
             round_eight.setImageBitmap(newsigle);
 
         } else {
@@ -2103,8 +2092,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p9, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p9, options);
             round_nine.setImageBitmap(newsigle);
 
         } else {
@@ -2119,8 +2107,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p0, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p0, options);
             heart_zero.setImageBitmap(newsigle);
 
         } else {
@@ -2133,8 +2120,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p1, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p1, options);
             heart_one.setImageBitmap(newsigle);
 
         } else {
@@ -2147,8 +2133,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p2, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p2, options);
             heart_two.setImageBitmap(newsigle);
 
         } else {
@@ -2161,8 +2146,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p3, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p3, options);
             heart_three.setImageBitmap(newsigle);
 
         } else {
@@ -2175,8 +2159,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p4, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p4, options);
             heart_four.setImageBitmap(newsigle);
 
         } else {
@@ -2189,8 +2172,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p5, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p5, options);
             heart_five.setImageBitmap(newsigle);
 
         } else {
@@ -2203,8 +2185,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p6, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p6, options);
             heart_six.setImageBitmap(newsigle);
 
         } else {
@@ -2217,8 +2198,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p7, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p7, options);
             heart_seven.setImageBitmap(newsigle);
 
         } else {
@@ -2231,8 +2211,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p8, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p8, options);
             heart_eight.setImageBitmap(newsigle);
 
         } else {
@@ -2245,8 +2224,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p9, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p9, options);
             heart_nine.setImageBitmap(newsigle);
 
         } else {
@@ -2261,8 +2239,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(zeroPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(zeroPath, options);
             zero.setImageBitmap(newsigle);
 
         } else {
@@ -2275,8 +2252,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(onePath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(onePath, options);
             one.setImageBitmap(newsigle);
 
         } else {
@@ -2289,8 +2265,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(twoPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(twoPath, options);
             two.setImageBitmap(newsigle);
 
         } else {
@@ -2303,8 +2278,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(threePath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(threePath, options);
             three.setImageBitmap(newsigle);
 
         } else {
@@ -2317,8 +2291,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(fourPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(fourPath, options);
             four.setImageBitmap(newsigle);
 
         } else {
@@ -2331,8 +2304,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(fivePath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(fivePath, options);
             five.setImageBitmap(newsigle);
 
         } else {
@@ -2345,8 +2317,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(sixPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(sixPath, options);
             six.setImageBitmap(newsigle);
 
         } else {
@@ -2359,8 +2330,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(sevenPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(sevenPath, options);
             seven.setImageBitmap(newsigle);
 
         } else {
@@ -2373,8 +2343,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(eightPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(eightPath, options);
             eight.setImageBitmap(newsigle);
 
         } else {
@@ -2387,8 +2356,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(ninePath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(ninePath, options);
             nine.setImageBitmap(newsigle);
 
         } else {

@@ -1330,7 +1330,6 @@ public class FirstSetPasswordActivity extends BaseActivity implements SetPasswor
                             vibrator.vibrate(200);
                         }
                     }
-                    int CancelNumberOfFill = NumberOfFill;
                     String PinSetBackSpaceValue = tvFillPin.getText().toString().trim();
                     if (!TextUtils.isEmpty(PinSetBackSpaceValue)) {
                         tvFillPin.setText(PinSetBackSpaceValue.substring(0, PinSetBackSpaceValue.length() - 1));

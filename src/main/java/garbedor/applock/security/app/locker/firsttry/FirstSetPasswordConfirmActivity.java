@@ -860,7 +860,7 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
         Canvas canvas = new Canvas(outputBitmap);
         canvas.scale(0.125F, 0.125F);
         Paint paint = new Paint();
-        paint.setFlags(android.graphics.Paint.FILTER_BITMAP_FLAG);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(image, 0, 0, paint);
         Bitmap newBitmap = BlurView.doBlur(outputBitmap, 1, true);
         return getResizedBitmap(newBitmap, height, width, true);
@@ -871,16 +871,13 @@ public class FirstSetPasswordConfirmActivity extends BaseActivity implements Set
 
         int width = bm.getWidth();
         int height = bm.getHeight();
-        float W = newWidth;
-        float H = newHeight;
-        float scaleWidth = ((float) W) / width;
-        float scaleHeight = ((float) H) / height;
+        float scaleWidth = ((float) newWidth) / width;
+        float scaleHeight = ((float) newHeight) / height;
 
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
 
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
     public static Bitmap getRoundedCornerBitmap(Bitmap bitmap) {
