@@ -54,7 +54,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
     public int NumberOfFill = 0;
     LinearLayout theme11lin, hertlin, roundlin, horlin;
     RelativeLayout squarelin, vertireclin;
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     private RecyclerView rvSetPassword;
     private TextView tvAppName;
     private ImageView ivPinBg;
@@ -136,8 +136,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_one:
             case R.id.hori_textView1:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -200,8 +200,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -221,8 +221,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_two:
             case R.id.hori_textView2:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -286,8 +286,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -307,8 +307,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_three:
             case R.id.hori_textView3:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -371,8 +371,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -392,8 +392,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_four:
             case R.id.hori_textView4:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -457,8 +457,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -478,8 +478,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.hori_textView8:
             case R.id.heart_img_five:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -543,8 +543,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -564,8 +564,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_six:
             case R.id.textView6:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -629,8 +629,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -650,8 +650,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.textView13:
             case R.id.heart_img_seven:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -714,8 +714,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -735,8 +735,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.ImageView8:
             case R.id.heart_img_eight:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -799,8 +799,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -820,8 +820,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.heart_img_niniee:
             case R.id.ImageView9:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -884,8 +884,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -905,8 +905,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.hori_textView17:
             case R.id.heart_img_zero:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -969,8 +969,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                                 onBackPressed();
                             }
                         } else {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     tvFillPin.setText("");
                                     NumberOfFill = 0;
@@ -987,8 +987,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             case R.id.textView12:
             case R.id.hori_textView18:
                 if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
@@ -1030,8 +1030,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
 
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         InitComponant();
     }
 
@@ -1153,18 +1153,18 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             eight = findViewById(R.id.img_eight);
             nine = findViewById(R.id.img_nine);
 
-            Bitmap mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
-            this.mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
-            zero.setMask(mask1);
-            one.setMask(mask1);
-            two.setMask(mask1);
-            three.setMask(mask1);
-            four.setMask(mask1);
-            five.setMask(mask1);
-            six.setMask(mask1);
-            seven.setMask(mask1);
-            eight.setMask(mask1);
-            nine.setMask(mask1);
+            Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
+            mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
+            zero.setMask(mask);
+            one.setMask(mask);
+            two.setMask(mask);
+            three.setMask(mask);
+            four.setMask(mask);
+            five.setMask(mask);
+            six.setMask(mask);
+            seven.setMask(mask);
+            eight.setMask(mask);
+            nine.setMask(mask);
 
             zeroPath = Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getApplicationContext().getPackageName()
@@ -1270,8 +1270,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
                         public boolean onPreDraw() {
                             hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
-                            int height = (608 * om.heightPixels) / 1280;
-                            int width = (720 * om.widthPixels) / 720;
+                            int height = (608 * displayMetrics.heightPixels) / 1280;
+                            int width = (720 * displayMetrics.widthPixels) / 720;
 
                             int mask_w = mask.getWidth();
                             int mask_h = mask.getHeight();
@@ -1464,8 +1464,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
                         public boolean onPreDraw() {
                             roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
-                            int height = (608 * om.heightPixels) / 1280;
-                            int width = (720 * om.widthPixels) / 720;
+                            int height = (608 * displayMetrics.heightPixels) / 1280;
+                            int width = (720 * displayMetrics.widthPixels) / 720;
 
                             int mask_w = mask.getWidth();
                             int mask_h = mask.getHeight();
@@ -1622,20 +1622,20 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             iv11 = findViewById(R.id.ImageView11);
             iv12 = findViewById(R.id.ImageView12);
             splitImage();
-            ArrayList<Bitmap> lm=Util.chunkedImages2;
+            ArrayList<Bitmap> imageList=Util.chunkedImages2;
 
-            iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(0))));
-            iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(1))));
-            iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(2))));
-            iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(3))));
-            iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(4))));
-            iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(5))));
-            iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(6))));
-            iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(7))));
-            iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(8))));
-            iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(9))));
-            iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(10))));
-            iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(lm.get(11))));
+            iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(0))));
+            iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(1))));
+            iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(2))));
+            iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(3))));
+            iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(4))));
+            iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(5))));
+            iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(6))));
+            iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(7))));
+            iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(8))));
+            iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(9))));
+            iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(10))));
+            iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(11))));
 
             iv1.setOnClickListener(btnClickListener);
             iv2.setOnClickListener(btnClickListener);
@@ -1674,29 +1674,29 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             verti_iv17 = findViewById(R.id.textView17);
             verti_iv18 = findViewById(R.id.textView18);
             splitImage1();
-            ArrayList<Bitmap> lm=Util.chunkedImages2;
+            ArrayList<Bitmap> imageList=Util.chunkedImages2;
 
-            verti_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(0))));
-            verti_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(1))));
-            verti_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(2))));
-            verti_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(3))));
-            verti_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(4))));
-            verti_iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(5))));
-            verti_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(6))));
-            verti_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(7))));
+            verti_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(0))));
+            verti_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(1))));
+            verti_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(2))));
+            verti_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(3))));
+            verti_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(4))));
+            verti_iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(5))));
+            verti_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(6))));
+            verti_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(7))));
 
-            verti_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(8))));
-            verti_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(9))));
-            verti_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(10))));
-            verti_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(11))));
+            verti_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(8))));
+            verti_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(9))));
+            verti_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(10))));
+            verti_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(11))));
 
-            verti_iv13.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(12))));
-            verti_iv14.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(13))));
-            verti_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(14))));
-            verti_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(15))));
+            verti_iv13.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(12))));
+            verti_iv14.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(13))));
+            verti_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(14))));
+            verti_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(15))));
 
-            verti_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(16))));
-            verti_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(lm.get(17))));
+            verti_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(16))));
+            verti_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(17))));
 
             verti_iv12.setOnClickListener(btnClickListener);
             verti_iv16.setOnClickListener(btnClickListener);
@@ -1733,25 +1733,25 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             splitImage2();
 
-            ArrayList<Bitmap> lm=Util.chunkedImages2;
+            ArrayList<Bitmap> imageList=Util.chunkedImages2;
 
-            hori_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(0))));
-            hori_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(1))));
-            hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(2))));
-            hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(3))));
-            hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(4))));
+            hori_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(0))));
+            hori_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(1))));
+            hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(2))));
+            hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(3))));
+            hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(4))));
             hori_iv5.setAlpha(50F / 255F);
 
-            hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(6))));
-            hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(7))));
-            hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(8))));
-            hori_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(9))));
-            hori_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(10))));
-            hori_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(11))));
-            hori_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(14))));
-            hori_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(15))));
-            hori_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(16))));
-            hori_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(lm.get(17))));
+            hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(6))));
+            hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(7))));
+            hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(8))));
+            hori_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(9))));
+            hori_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(10))));
+            hori_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(11))));
+            hori_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(14))));
+            hori_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(15))));
+            hori_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(16))));
+            hori_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(17))));
 
             hori_iv16.setOnClickListener(btnClickListener);
             hori_iv18.setOnClickListener(btnClickListener);
@@ -1774,8 +1774,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
     private void splitImage2() {
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>(
                 9);
-        BitmapDrawable Drawable = new BitmapDrawable(DefaultBitmap);
-        Bitmap bitmapimage = Drawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
+        Bitmap bitmapimage = drawable.getBitmap();
         Bitmap bmp = Bitmap.createScaledBitmap(bitmapimage,
                 bitmapimage.getWidth(),
                 bitmapimage.getHeight(), true);
@@ -1828,8 +1828,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
     private void splitImage1() {
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>(
                 9);
-        BitmapDrawable Drawable = new BitmapDrawable(DefaultBitmap);
-        Bitmap bitmapimage = Drawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
+        Bitmap bitmapimage = drawable.getBitmap();
         Bitmap bmp = Bitmap.createScaledBitmap(bitmapimage,
                 bitmapimage.getWidth(),
                 bitmapimage.getHeight(), true);
@@ -1883,8 +1883,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>(
                 16);
-        BitmapDrawable Drawable = new BitmapDrawable(DefaultBitmap);
-        Bitmap bitmapimage = Drawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
+        Bitmap bitmapimage = drawable.getBitmap();
         Bitmap bmp = Bitmap.createScaledBitmap(bitmapimage,
                 bitmapimage.getWidth(),
                 bitmapimage.getHeight(), true);
@@ -1931,12 +1931,11 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
         canvas.drawBitmap(input, 0, 0, paint);
         Bitmap image = BlurView.doBlur(outBitmap, 1, true);
 
-        Bitmap resizedBitmap = getResizedBitmap(image, originalHeight,
+        return getResizedBitmap(image, originalHeight,
                 originalWidth, true);
-        return resizedBitmap;
     }
     public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth,
-                                   boolean Rotation) {
+                                   boolean filter) {
         int width = bm.getWidth();
         int height = bm.getHeight();
         float scaleWidth = ((float) newWidth) / width;
@@ -1945,9 +1944,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
         matrix.postScale(scaleWidth, scaleHeight);
         // recreate the new Bitmap
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height,
+        return Bitmap.createBitmap(bm, 0, 0, width, height,
                 matrix, true);
-        return resizedBitmap;
     }
     public static Bitmap getRoundedCornerBitmap(Bitmap bitmap) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
@@ -1976,8 +1974,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
         if (round_f0.exists()) {
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p0, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p0, options);
 
             round_zero.setImageBitmap(newsigle);
 
@@ -1991,8 +1988,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p1, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p1, options);
             round_one.setImageBitmap(newsigle);
 
         } else {
@@ -2005,8 +2001,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p2, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p2, options);
             round_two.setImageBitmap(newsigle);
 
         } else {
@@ -2019,8 +2014,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p3, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p3, options);
             round_three.setImageBitmap(newsigle);
 
         } else {
@@ -2033,8 +2027,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p4, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p4, options);
             round_four.setImageBitmap(newsigle);
 
         } else {
@@ -2047,8 +2040,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p5, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p5, options);
             round_five.setImageBitmap(newsigle);
 
         } else {
@@ -2061,8 +2053,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p6, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p6, options);
             round_six.setImageBitmap(newsigle);
 
         } else {
@@ -2075,8 +2066,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p7, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p7, options);
             round_seven.setImageBitmap(newsigle);
 
         } else {
@@ -2089,8 +2079,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p8, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p8, options);
             round_eight.setImageBitmap(newsigle);
 
         } else {
@@ -2103,8 +2092,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(round_p9, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(round_p9, options);
             round_nine.setImageBitmap(newsigle);
 
         } else {
@@ -2119,8 +2107,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p0, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p0, options);
             heart_zero.setImageBitmap(newsigle);
 
         } else {
@@ -2133,8 +2120,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p1, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p1, options);
             heart_one.setImageBitmap(newsigle);
 
         } else {
@@ -2147,8 +2133,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p2, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p2, options);
             heart_two.setImageBitmap(newsigle);
 
         } else {
@@ -2161,8 +2146,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p3, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p3, options);
             heart_three.setImageBitmap(newsigle);
 
         } else {
@@ -2175,8 +2159,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p4, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p4, options);
             heart_four.setImageBitmap(newsigle);
 
         } else {
@@ -2189,8 +2172,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p5, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p5, options);
             heart_five.setImageBitmap(newsigle);
 
         } else {
@@ -2203,8 +2185,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p6, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p6, options);
             heart_six.setImageBitmap(newsigle);
 
         } else {
@@ -2217,8 +2198,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p7, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p7, options);
             heart_seven.setImageBitmap(newsigle);
 
         } else {
@@ -2231,8 +2211,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p8, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p8, options);
             heart_eight.setImageBitmap(newsigle);
 
         } else {
@@ -2245,8 +2224,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(heart_p9, options);
-            this.newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(heart_p9, options);
             heart_nine.setImageBitmap(newsigle);
 
         } else {
@@ -2261,8 +2239,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(zeroPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(zeroPath, options);
             zero.setImageBitmap(newsigle);
 
         } else {
@@ -2275,8 +2252,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(onePath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(onePath, options);
             one.setImageBitmap(newsigle);
 
         } else {
@@ -2289,8 +2265,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(twoPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(twoPath, options);
             two.setImageBitmap(newsigle);
 
         } else {
@@ -2303,8 +2278,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(threePath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(threePath, options);
             three.setImageBitmap(newsigle);
 
         } else {
@@ -2317,8 +2291,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(fourPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(fourPath, options);
             four.setImageBitmap(newsigle);
 
         } else {
@@ -2331,8 +2304,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(fivePath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(fivePath, options);
             five.setImageBitmap(newsigle);
 
         } else {
@@ -2345,8 +2317,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(sixPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(sixPath, options);
             six.setImageBitmap(newsigle);
 
         } else {
@@ -2359,8 +2330,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(sevenPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(sevenPath, options);
             seven.setImageBitmap(newsigle);
 
         } else {
@@ -2373,8 +2343,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(eightPath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(eightPath, options);
             eight.setImageBitmap(newsigle);
 
         } else {
@@ -2387,8 +2356,7 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
 
             options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap smiley = BitmapFactory.decodeFile(ninePath, options);
-            newsigle = smiley;
+            newsigle = BitmapFactory.decodeFile(ninePath, options);
             nine.setImageBitmap(newsigle);
 
         } else {
@@ -2405,8 +2373,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
             final String themeName = Constant.getThemeName();
 
             if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE) && vibrator != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(200);
                 }
@@ -2594,8 +2562,8 @@ public class SetPasswordConfirmActivity extends BaseActivity implements SetPassw
                             onBackPressed();
                         }
                     } else {
-                        Handler h = new Handler();
-                        h.postDelayed(new Runnable() {
+                        Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
                             public void run() {
                                 tvFillPin.setText("");
                                 NumberOfFill = 0;
