@@ -160,7 +160,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     String round_p8;
     String round_p9;
 
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -168,8 +168,8 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         setContentView(R.layout.activity_set_password);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         activity = this;
         InitComponant();
     }
@@ -403,8 +403,8 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         int leftMargin_zero = 0, topMargin_zero = 0;
                         int leftMargin_one = 0, topMargin_one = 0;
 
-                        int height = om.heightPixels * 608 / 1280;
-                        int width = om.widthPixels * 720 / 720;
+                        int height = displayMetrics.heightPixels * 608 / 1280;
+                        int width = displayMetrics.widthPixels * 720 / 720;
 
 
                         FrameLayout.LayoutParams layoutParams;
@@ -585,8 +585,8 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         int leftMargin_zero = 0, topMargin_zero = 0;
                         int leftMargin_one = 0, topMargin_one = 0;
 
-                        int height = om.heightPixels * 608 / 1280;
-                        int width = om.widthPixels * 720 / 720;
+                        int height = displayMetrics.heightPixels * 608 / 1280;
+                        int width = displayMetrics.widthPixels * 720 / 720;
 
 
                         FrameLayout.LayoutParams layoutParams;

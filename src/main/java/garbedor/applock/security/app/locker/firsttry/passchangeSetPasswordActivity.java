@@ -77,8 +77,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         setContentView(R.layout.activity_set_password);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 
         activity = this;
@@ -306,9 +306,9 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                         hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int multiple = 0;
                         int multYheight = 0;
-                        int i = om.heightPixels * 608 / 1280;
+                        int i = displayMetrics.heightPixels * 608 / 1280;
                         int Xheight = i;
-                        int j = om.widthPixels * 720 / 720;
+                        int j = displayMetrics.widthPixels * 720 / 720;
                         int Xwidth = j;
 
                         //zero img
@@ -494,9 +494,9 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                         roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int multiple = 0;
                         int multYheight = 0;
-                        int i = om.heightPixels * 608 / 1280;
+                        int i = displayMetrics.heightPixels * 608 / 1280;
                         int Xheight = i;
-                        int j = om.widthPixels * 720 / 720;
+                        int j = displayMetrics.widthPixels * 720 / 720;
                         int Xwidth = j;
 
                         //zero img
@@ -1627,7 +1627,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
     private static final float BLUR_RATIO = 8;
 
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     Bitmap DefaultBitmap;
     Bitmap mask1;
     File round_f0, round_f1, round_f2, round_f3, round_f4, round_f5, round_f6, round_f7, round_f8, round_f9;
