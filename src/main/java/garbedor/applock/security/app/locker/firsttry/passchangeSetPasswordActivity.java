@@ -306,10 +306,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                         hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int multiple = 0;
                         int multYheight = 0;
-                        int i = displayMetrics.heightPixels * 608 / 1280;
-                        int Xheight = i;
-                        int j = displayMetrics.widthPixels * 720 / 720;
-                        int Xwidth = j;
+                        int Xheight = displayMetrics.heightPixels * 608 / 1280;
+                        int Xwidth = displayMetrics.widthPixels * 720 / 720;
 
                         //zero img
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
@@ -494,10 +492,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                         roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int multiple = 0;
                         int multYheight = 0;
-                        int i = displayMetrics.heightPixels * 608 / 1280;
-                        int Xheight = i;
-                        int j = displayMetrics.widthPixels * 720 / 720;
-                        int Xwidth = j;
+                        int Xheight = displayMetrics.heightPixels * 608 / 1280;
+                        int Xwidth = displayMetrics.widthPixels * 720 / 720;
 
                         //zero img
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
@@ -1685,8 +1681,6 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
     View.OnClickListener btnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-
-            Constant.getThemeName();
 
             switch (v.getId()) {
 

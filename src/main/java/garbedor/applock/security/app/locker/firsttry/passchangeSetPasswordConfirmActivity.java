@@ -113,7 +113,6 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
         @Override
         public void onClick(View v) {
-            Constant.getThemeName();
             switch (v.getId()) {
 
                 case R.id.ImageView7:
@@ -718,7 +717,6 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     }
 
 
-                    int NoFill = NumberOfFill;
                     String Fillpin = tvFillPin.getText().toString().trim();
                     if (!TextUtils.isEmpty(Fillpin)) {
                         tvFillPin.setText(Fillpin.substring(0, Fillpin.length() - 1));
@@ -734,7 +732,6 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     }
 
 
-                    int NoFill1 = NumberOfFill;
 
 
                     break;
