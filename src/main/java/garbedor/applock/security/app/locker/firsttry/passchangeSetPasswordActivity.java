@@ -105,12 +105,12 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
         rvSetPassword = findViewById(R.id.rvSetPassword);
 
-        theme11lin = (LinearLayout) findViewById(R.id.theme11lin);
-        hertlin = (LinearLayout) findViewById(R.id.hertlin);
-        roundlin = (LinearLayout) findViewById(R.id.roundlin);
-        squarelin = (RelativeLayout) findViewById(R.id.squarelin);
-        vertireclin = (RelativeLayout) findViewById(R.id.vertireclin);
-        horlin = (LinearLayout) findViewById(R.id.horlin);
+        theme11lin = findViewById(R.id.theme11lin);
+        hertlin = findViewById(R.id.hertlin);
+        roundlin = findViewById(R.id.roundlin);
+        squarelin = findViewById(R.id.squarelin);
+        vertireclin = findViewById(R.id.vertireclin);
+        horlin = findViewById(R.id.horlin);
         tvFillPin = findViewById(R.id.tvFillPin);
 
         ivFirst = findViewById(R.id.ivFirst);
@@ -642,18 +642,18 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 round_eight.setOnClickListener(btnClickListener);
                 round_nine.setOnClickListener(btnClickListener);
             } else if (ThemeName.equalsIgnoreCase("theme14")) {
-                iv1 = (TextView) findViewById(R.id.imageView1);
-                iv2 = (TextView) findViewById(R.id.imageView2);
-                iv3 = (TextView) findViewById(R.id.imageView3);
-                iv4 = (TextView) findViewById(R.id.imageView4);
-                iv5 = (TextView) findViewById(R.id.imageView5);
-                iv6 = (TextView) findViewById(R.id.imageView6);
-                iv7 = (TextView) findViewById(R.id.ImageView7);
-                iv8 = (TextView) findViewById(R.id.ImageView8);
-                iv9 = (TextView) findViewById(R.id.ImageView9);
-                iv10 = (TextView) findViewById(R.id.ImageView10);
-                iv11 = (TextView) findViewById(R.id.ImageView11);
-                iv12 = (TextView) findViewById(R.id.ImageView12);
+                iv1 = findViewById(R.id.imageView1);
+                iv2 = findViewById(R.id.imageView2);
+                iv3 = findViewById(R.id.imageView3);
+                iv4 = findViewById(R.id.imageView4);
+                iv5 = findViewById(R.id.imageView5);
+                iv6 = findViewById(R.id.imageView6);
+                iv7 = findViewById(R.id.ImageView7);
+                iv8 = findViewById(R.id.ImageView8);
+                iv9 = findViewById(R.id.ImageView9);
+                iv10 = findViewById(R.id.ImageView10);
+                iv11 = findViewById(R.id.ImageView11);
+                iv12 = findViewById(R.id.ImageView12);
 
                 //this for spliting image
                 splitImage();
@@ -700,24 +700,24 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 iv10.setOnClickListener(btnClickListener);
                 iv12.setOnClickListener(btnClickListener);
             } else if (ThemeName.equalsIgnoreCase("theme15")) {
-                verti_iv1 = (TextView) findViewById(R.id.textView1);
-                verti_iv2 = (TextView) findViewById(R.id.textView2);
-                verti_iv3 = (TextView) findViewById(R.id.textView3);
-                verti_iv4 = (TextView) findViewById(R.id.textView4);
-                verti_iv5 = (TextView) findViewById(R.id.textView5);
-                verti_iv6 = (TextView) findViewById(R.id.textView6);
-                verti_iv7 = (TextView) findViewById(R.id.textView7);
-                verti_iv8 = (TextView) findViewById(R.id.textView8);
-                verti_iv9 = (TextView) findViewById(R.id.textView9);
-                verti_iv10 = (TextView) findViewById(R.id.textView10);
-                verti_iv11 = (TextView) findViewById(R.id.textView11);
-                verti_iv12 = (TextView) findViewById(R.id.textView12);
-                verti_iv13 = (TextView) findViewById(R.id.textView13);
-                verti_iv14 = (TextView) findViewById(R.id.textView14);
-                verti_iv15 = (TextView) findViewById(R.id.textView15);
-                verti_iv16 = (TextView) findViewById(R.id.textView16);
-                verti_iv17 = (TextView) findViewById(R.id.textView17);
-                verti_iv18 = (TextView) findViewById(R.id.textView18);
+                verti_iv1 = findViewById(R.id.textView1);
+                verti_iv2 = findViewById(R.id.textView2);
+                verti_iv3 = findViewById(R.id.textView3);
+                verti_iv4 = findViewById(R.id.textView4);
+                verti_iv5 = findViewById(R.id.textView5);
+                verti_iv6 = findViewById(R.id.textView6);
+                verti_iv7 = findViewById(R.id.textView7);
+                verti_iv8 = findViewById(R.id.textView8);
+                verti_iv9 = findViewById(R.id.textView9);
+                verti_iv10 = findViewById(R.id.textView10);
+                verti_iv11 = findViewById(R.id.textView11);
+                verti_iv12 = findViewById(R.id.textView12);
+                verti_iv13 = findViewById(R.id.textView13);
+                verti_iv14 = findViewById(R.id.textView14);
+                verti_iv15 = findViewById(R.id.textView15);
+                verti_iv16 = findViewById(R.id.textView16);
+                verti_iv17 = findViewById(R.id.textView17);
+                verti_iv18 = findViewById(R.id.textView18);
 
                 //this for spliting image
                 splitImage1();
@@ -776,21 +776,21 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 verti_iv13.setOnClickListener(btnClickListener);
                 verti_iv11.setOnClickListener(btnClickListener);
             } else if (ThemeName.equalsIgnoreCase("theme16")) {
-                hori_iv1 = (TextView) findViewById(R.id.hori_textView1);
-                hori_iv2 = (TextView) findViewById(R.id.hori_textView2);
-                hori_iv3 = (TextView) findViewById(R.id.hori_textView3);
-                hori_iv4 = (TextView) findViewById(R.id.hori_textView4);
-                hori_iv5 = (TextView) findViewById(R.id.hori_textView5);
-                hori_iv7 = (TextView) findViewById(R.id.hori_textView7);
-                hori_iv8 = (TextView) findViewById(R.id.hori_textView8);
-                hori_iv9 = (TextView) findViewById(R.id.hori_textView9);
-                hori_iv10 = (TextView) findViewById(R.id.hori_textView10);
-                hori_iv11 = (TextView) findViewById(R.id.hori_textView11);
-                hori_iv12 = (TextView) findViewById(R.id.hori_textView12);
-                hori_iv15 = (TextView) findViewById(R.id.hori_textView15);
-                hori_iv16 = (TextView) findViewById(R.id.hori_textView16);
-                hori_iv17 = (TextView) findViewById(R.id.hori_textView17);
-                hori_iv18 = (TextView) findViewById(R.id.hori_textView18);
+                hori_iv1 = findViewById(R.id.hori_textView1);
+                hori_iv2 = findViewById(R.id.hori_textView2);
+                hori_iv3 = findViewById(R.id.hori_textView3);
+                hori_iv4 = findViewById(R.id.hori_textView4);
+                hori_iv5 = findViewById(R.id.hori_textView5);
+                hori_iv7 = findViewById(R.id.hori_textView7);
+                hori_iv8 = findViewById(R.id.hori_textView8);
+                hori_iv9 = findViewById(R.id.hori_textView9);
+                hori_iv10 = findViewById(R.id.hori_textView10);
+                hori_iv11 = findViewById(R.id.hori_textView11);
+                hori_iv12 = findViewById(R.id.hori_textView12);
+                hori_iv15 = findViewById(R.id.hori_textView15);
+                hori_iv16 = findViewById(R.id.hori_textView16);
+                hori_iv17 = findViewById(R.id.hori_textView17);
+                hori_iv18 = findViewById(R.id.hori_textView18);
 
                 //this for spliting image
                 splitImage2();
@@ -866,8 +866,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
-        rows = (int) Math.sqrt((double) 9);
-        cols = (int) Math.sqrt((double) 36);
+        rows = (int) Math.sqrt(9);
+        cols = (int) Math.sqrt(36);
         chunkHeight = bitmap.getHeight() / rows;
         chunkWidth = bitmap.getWidth() / cols;
 
@@ -916,8 +916,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
-        rows = (int) Math.sqrt((double) 36);
-        cols = (int) Math.sqrt((double) 9);
+        rows = (int) Math.sqrt(36);
+        cols = (int) Math.sqrt(9);
         chunkHeight = bitmap.getHeight() / rows;
         chunkWidth = bitmap.getWidth() / cols;
 
@@ -966,8 +966,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
-        rows = (int) Math.sqrt((double) 16);
-        cols = (int) Math.sqrt((double) 9);
+        rows = (int) Math.sqrt(16);
+        cols = (int) Math.sqrt(9);
         chunkHeight = bitmap.getHeight() / rows;
         chunkWidth = bitmap.getWidth() / cols;
 
@@ -993,7 +993,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         Bitmap smallBitmap;
         smallBitmap = android.graphics.Bitmap.createBitmap((int) (width / BLUR_RATIO), (int) (height / BLUR_RATIO), android.graphics.Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(smallBitmap);
-        cv.scale(1 / (float) BLUR_RATIO, 1 / (float) BLUR_RATIO);
+        cv.scale(1 / BLUR_RATIO, 1 / BLUR_RATIO);
         Paint p = new Paint();
         p.setFlags(Paint.FILTER_BITMAP_FLAG);
         cv.drawBitmap(input, 0, 0, p);

@@ -1101,16 +1101,16 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 || themeName.equalsIgnoreCase("theme15")
                 || themeName.equalsIgnoreCase("theme16")) {
             if (themeName.equalsIgnoreCase("theme11")) {
-                zero = (PanZoomViewDraw) findViewById(R.id.img_zero);
-                one = (PanZoomViewDraw) findViewById(R.id.img_one);
-                two = (PanZoomViewDraw) findViewById(R.id.img_two);
-                three = (PanZoomViewDraw) findViewById(R.id.img_three_new);
-                four = (PanZoomViewDraw) findViewById(R.id.img_four);
-                five = (PanZoomViewDraw) findViewById(R.id.img_five);
-                six = (PanZoomViewDraw) findViewById(R.id.img_six);
-                seven = (PanZoomViewDraw) findViewById(R.id.img_seven);
-                eight = (PanZoomViewDraw) findViewById(R.id.img_eight);
-                nine = (PanZoomViewDraw) findViewById(R.id.img_nine);
+                zero = findViewById(R.id.img_zero);
+                one = findViewById(R.id.img_one);
+                two = findViewById(R.id.img_two);
+                three = findViewById(R.id.img_three_new);
+                four = findViewById(R.id.img_four);
+                five = findViewById(R.id.img_five);
+                six = findViewById(R.id.img_six);
+                seven = findViewById(R.id.img_seven);
+                eight = findViewById(R.id.img_eight);
+                nine = findViewById(R.id.img_nine);
                 Bitmap background = BitmapFactory.decodeResource(getResources(),
                         R.drawable.mask_2);
 
@@ -1161,26 +1161,26 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
             } else if (themeName.equalsIgnoreCase("theme12")) {
                 New_Face_Theme_Activity.check = true;
-                txt_zero = (TextView) findViewById(R.id.zerotxt);
-                txt_one = (TextView) findViewById(R.id.onetxt);
-                txt_two = (TextView) findViewById(R.id.twotxt);
-                txt_three = (TextView) findViewById(R.id.threetxt);
-                txt_four = (TextView) findViewById(R.id.fourtxt);
-                txt_five = (TextView) findViewById(R.id.fivetxt);
-                txt_six = (TextView) findViewById(R.id.sixtxt);
-                txt_seven = (TextView) findViewById(R.id.seventxt);
-                txt_eight = (TextView) findViewById(R.id.eighttxt);
-                txt_nine = (TextView) findViewById(R.id.ninetxt);
-                heart_zero = (PanZoomViewDraw) findViewById(R.id.heart_img_zero);
-                heart_one = (PanZoomViewDraw) findViewById(R.id.heart_img_one);
-                heart_two = (PanZoomViewDraw) findViewById(R.id.heart_img_two);
-                heart_three = (PanZoomViewDraw) findViewById(R.id.heart_img_three);
-                heart_four = (PanZoomViewDraw) findViewById(R.id.heart_img_four);
-                heart_five = (PanZoomViewDraw) findViewById(R.id.heart_img_five);
-                heart_six = (PanZoomViewDraw) findViewById(R.id.heart_img_six);
-                heart_seven = (PanZoomViewDraw) findViewById(R.id.heart_img_seven);
-                heart_eight = (PanZoomViewDraw) findViewById(R.id.heart_img_eight);
-                heart_nine = (PanZoomViewDraw) findViewById(R.id.heart_img_niniee);
+                txt_zero = findViewById(R.id.zerotxt);
+                txt_one = findViewById(R.id.onetxt);
+                txt_two = findViewById(R.id.twotxt);
+                txt_three = findViewById(R.id.threetxt);
+                txt_four = findViewById(R.id.fourtxt);
+                txt_five = findViewById(R.id.fivetxt);
+                txt_six = findViewById(R.id.sixtxt);
+                txt_seven = findViewById(R.id.seventxt);
+                txt_eight = findViewById(R.id.eighttxt);
+                txt_nine = findViewById(R.id.ninetxt);
+                heart_zero = findViewById(R.id.heart_img_zero);
+                heart_one = findViewById(R.id.heart_img_one);
+                heart_two = findViewById(R.id.heart_img_two);
+                heart_three = findViewById(R.id.heart_img_three);
+                heart_four = findViewById(R.id.heart_img_four);
+                heart_five = findViewById(R.id.heart_img_five);
+                heart_six = findViewById(R.id.heart_img_six);
+                heart_seven = findViewById(R.id.heart_img_seven);
+                heart_eight = findViewById(R.id.heart_img_eight);
+                heart_nine = findViewById(R.id.heart_img_niniee);
 
                 hertlin = findViewById(R.id.hertlin);
                 final Bitmap heart_mask = BitmapFactory.decodeResource(getResources(),
@@ -1303,27 +1303,27 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
             } else if (themeName.equalsIgnoreCase("theme13")) {
                 New_Face_Theme_Activity.check = true;
-                round_txt_zero = (TextView) findViewById(R.id.zerotxtr);
-                round_txt_one = (TextView) findViewById(R.id.onetxtr);
-                round_txt_two = (TextView) findViewById(R.id.twotxtr);
-                round_txt_three = (TextView) findViewById(R.id.threetxtr);
-                round_txt_four = (TextView) findViewById(R.id.fourtxtr);
-                round_txt_five = (TextView) findViewById(R.id.fivetxtr);
-                round_txt_six = (TextView) findViewById(R.id.sixtxtr);
-                round_txt_seven = (TextView) findViewById(R.id.seventxtr);
-                round_txt_eight = (TextView) findViewById(R.id.eighttxtr);
-                round_txt_nine = (TextView) findViewById(R.id.ninetxtr);
+                round_txt_zero = findViewById(R.id.zerotxtr);
+                round_txt_one = findViewById(R.id.onetxtr);
+                round_txt_two = findViewById(R.id.twotxtr);
+                round_txt_three = findViewById(R.id.threetxtr);
+                round_txt_four = findViewById(R.id.fourtxtr);
+                round_txt_five = findViewById(R.id.fivetxtr);
+                round_txt_six = findViewById(R.id.sixtxtr);
+                round_txt_seven = findViewById(R.id.seventxtr);
+                round_txt_eight = findViewById(R.id.eighttxtr);
+                round_txt_nine = findViewById(R.id.ninetxtr);
 
-                round_zero = (PanZoomViewDraw) findViewById(R.id.img_zeror);
-                round_one = (PanZoomViewDraw) findViewById(R.id.img_oner);
-                round_two = (PanZoomViewDraw) findViewById(R.id.img_twor);
-                round_three = (PanZoomViewDraw) findViewById(R.id.img_threer);
-                round_four = (PanZoomViewDraw) findViewById(R.id.img_fourr);
-                round_five = (PanZoomViewDraw) findViewById(R.id.img_fiver);
-                round_six = (PanZoomViewDraw) findViewById(R.id.img_sixr);
-                round_seven = (PanZoomViewDraw) findViewById(R.id.img_sevenr);
-                round_eight = (PanZoomViewDraw) findViewById(R.id.img_eightr);
-                round_nine = (PanZoomViewDraw) findViewById(R.id.img_ninieer);
+                round_zero = findViewById(R.id.img_zeror);
+                round_one = findViewById(R.id.img_oner);
+                round_two = findViewById(R.id.img_twor);
+                round_three = findViewById(R.id.img_threer);
+                round_four = findViewById(R.id.img_fourr);
+                round_five = findViewById(R.id.img_fiver);
+                round_six = findViewById(R.id.img_sixr);
+                round_seven = findViewById(R.id.img_sevenr);
+                round_eight = findViewById(R.id.img_eightr);
+                round_nine = findViewById(R.id.img_ninieer);
                 roundlin = findViewById(R.id.roundlin);
                 final Bitmap round_mask = BitmapFactory.decodeResource(getResources(),
                         R.drawable.mask_new_round);
@@ -1446,18 +1446,18 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
 
             } else if (themeName.equalsIgnoreCase("theme14")) {
-                iv1 = (TextView) findViewById(R.id.imageView1);
-                iv2 = (TextView) findViewById(R.id.imageView2);
-                iv3 = (TextView) findViewById(R.id.imageView3);
-                iv4 = (TextView) findViewById(R.id.imageView4);
-                iv5 = (TextView) findViewById(R.id.imageView5);
-                iv6 = (TextView) findViewById(R.id.imageView6);
-                iv7 = (TextView) findViewById(R.id.ImageView7);
-                iv8 = (TextView) findViewById(R.id.ImageView8);
-                iv9 = (TextView) findViewById(R.id.ImageView9);
-                iv10 = (TextView) findViewById(R.id.ImageView10);
-                iv11 = (TextView) findViewById(R.id.ImageView11);
-                iv12 = (TextView) findViewById(R.id.ImageView12);
+                iv1 = findViewById(R.id.imageView1);
+                iv2 = findViewById(R.id.imageView2);
+                iv3 = findViewById(R.id.imageView3);
+                iv4 = findViewById(R.id.imageView4);
+                iv5 = findViewById(R.id.imageView5);
+                iv6 = findViewById(R.id.imageView6);
+                iv7 = findViewById(R.id.ImageView7);
+                iv8 = findViewById(R.id.ImageView8);
+                iv9 = findViewById(R.id.ImageView9);
+                iv10 = findViewById(R.id.ImageView10);
+                iv11 = findViewById(R.id.ImageView11);
+                iv12 = findViewById(R.id.ImageView12);
 
                 splitImage();
                 ArrayList<Bitmap> chunkedImages2 = Util.chunkedImages2;
@@ -1488,24 +1488,24 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 iv12.setOnClickListener(btnClickListener);
 
             } else if (themeName.equalsIgnoreCase("theme15")) {
-                verti_iv1 = (TextView) findViewById(R.id.textView1);
-                verti_iv2 = (TextView) findViewById(R.id.textView2);
-                verti_iv3 = (TextView) findViewById(R.id.textView3);
-                verti_iv4 = (TextView) findViewById(R.id.textView4);
-                verti_iv5 = (TextView) findViewById(R.id.textView5);
-                verti_iv6 = (TextView) findViewById(R.id.textView6);
-                verti_iv7 = (TextView) findViewById(R.id.textView7);
-                verti_iv8 = (TextView) findViewById(R.id.textView8);
-                verti_iv9 = (TextView) findViewById(R.id.textView9);
-                verti_iv10 = (TextView) findViewById(R.id.textView10);
-                verti_iv11 = (TextView) findViewById(R.id.textView11);
-                verti_iv12 = (TextView) findViewById(R.id.textView12);
-                verti_iv13 = (TextView) findViewById(R.id.textView13);
-                verti_iv14 = (TextView) findViewById(R.id.textView14);
-                verti_iv15 = (TextView) findViewById(R.id.textView15);
-                verti_iv16 = (TextView) findViewById(R.id.textView16);
-                verti_iv17 = (TextView) findViewById(R.id.textView17);
-                verti_iv18 = (TextView) findViewById(R.id.textView18);
+                verti_iv1 = findViewById(R.id.textView1);
+                verti_iv2 = findViewById(R.id.textView2);
+                verti_iv3 = findViewById(R.id.textView3);
+                verti_iv4 = findViewById(R.id.textView4);
+                verti_iv5 = findViewById(R.id.textView5);
+                verti_iv6 = findViewById(R.id.textView6);
+                verti_iv7 = findViewById(R.id.textView7);
+                verti_iv8 = findViewById(R.id.textView8);
+                verti_iv9 = findViewById(R.id.textView9);
+                verti_iv10 = findViewById(R.id.textView10);
+                verti_iv11 = findViewById(R.id.textView11);
+                verti_iv12 = findViewById(R.id.textView12);
+                verti_iv13 = findViewById(R.id.textView13);
+                verti_iv14 = findViewById(R.id.textView14);
+                verti_iv15 = findViewById(R.id.textView15);
+                verti_iv16 = findViewById(R.id.textView16);
+                verti_iv17 = findViewById(R.id.textView17);
+                verti_iv18 = findViewById(R.id.textView18);
 
                 splitImage1();
                 ArrayList<Bitmap> chunkedImages5 = Util.chunkedImages2;
@@ -1542,22 +1542,22 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 verti_iv11.setOnClickListener(btnClickListener);
             } else if (themeName.equalsIgnoreCase("theme16")) {
 
-                hori_iv1 = (TextView) findViewById(R.id.hori_textView1);
-                hori_iv2 = (TextView) findViewById(R.id.hori_textView2);
-                hori_iv3 = (TextView) findViewById(R.id.hori_textView3);
-                hori_iv4 = (TextView) findViewById(R.id.hori_textView4);
-                hori_iv5 = (TextView) findViewById(R.id.hori_textView5);
-                hori_iv7 = (TextView) findViewById(R.id.hori_textView7);
-                hori_iv8 = (TextView) findViewById(R.id.hori_textView8);
-                hori_iv9 = (TextView) findViewById(R.id.hori_textView9);
-                hori_iv10 = (TextView) findViewById(R.id.hori_textView10);
-                hori_iv11 = (TextView) findViewById(R.id.hori_textView11);
-                hori_iv12 = (TextView) findViewById(R.id.hori_textView12);
+                hori_iv1 = findViewById(R.id.hori_textView1);
+                hori_iv2 = findViewById(R.id.hori_textView2);
+                hori_iv3 = findViewById(R.id.hori_textView3);
+                hori_iv4 = findViewById(R.id.hori_textView4);
+                hori_iv5 = findViewById(R.id.hori_textView5);
+                hori_iv7 = findViewById(R.id.hori_textView7);
+                hori_iv8 = findViewById(R.id.hori_textView8);
+                hori_iv9 = findViewById(R.id.hori_textView9);
+                hori_iv10 = findViewById(R.id.hori_textView10);
+                hori_iv11 = findViewById(R.id.hori_textView11);
+                hori_iv12 = findViewById(R.id.hori_textView12);
 
-                hori_iv15 = (TextView) findViewById(R.id.hori_textView15);
-                hori_iv16 = (TextView) findViewById(R.id.hori_textView16);
-                hori_iv17 = (TextView) findViewById(R.id.hori_textView17);
-                hori_iv18 = (TextView) findViewById(R.id.hori_textView18);
+                hori_iv15 = findViewById(R.id.hori_textView15);
+                hori_iv16 = findViewById(R.id.hori_textView16);
+                hori_iv17 = findViewById(R.id.hori_textView17);
+                hori_iv18 = findViewById(R.id.hori_textView18);
 
 
                 splitImage2();
