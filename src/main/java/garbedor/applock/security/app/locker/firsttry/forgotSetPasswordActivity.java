@@ -13,6 +13,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -229,14 +230,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme10")) {
             Bitmap bitmap;
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock1_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme11")) {
             Bitmap bitmap;
@@ -245,7 +246,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock2_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme12")) {
             Bitmap bitmap;
@@ -254,7 +255,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock3_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme13")) {
             Bitmap bitmap;
@@ -263,7 +264,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock4_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme14")) {
             callvisibility();

@@ -986,12 +986,12 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
     }
 
 
-    private android.graphics.Bitmap blurImage(Bitmap input) {
+    private Bitmap blurImage(Bitmap input) {
         int width = input.getWidth();
         int height = input.getHeight();
         Bitmap blurImg;
         Bitmap smallBitmap;
-        smallBitmap = android.graphics.Bitmap.createBitmap((int) (width / BLUR_RATIO), (int) (height / BLUR_RATIO), android.graphics.Bitmap.Config.ARGB_8888);
+        smallBitmap = Bitmap.createBitmap((int) (width / BLUR_RATIO), (int) (height / BLUR_RATIO), Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(smallBitmap);
         cv.scale(1 / BLUR_RATIO, 1 / BLUR_RATIO);
         Paint p = new Paint();
