@@ -124,7 +124,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -208,7 +208,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -292,7 +292,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -376,7 +376,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -460,7 +460,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -545,7 +545,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -629,7 +629,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -709,7 +709,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -745,7 +745,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -829,7 +829,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -913,7 +913,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -2082,7 +2082,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
             if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                 if (vibrator != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
