@@ -932,9 +932,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             Constant.RecyclerViewGridLayout(activity, rvSetPassword, 3);
             FillUnFillOasswordBoxAllClear();
             setPasswordModels.addAll(Constant.GetSetPasswordArrayList(activity));
-            if (!(setPasswordModels.size() > 0)) {
-
-            } else {
+            if (setPasswordModels.size() > 0) {
                 setPasswordAdapter = new SetPasswordAdapter(activity, setPasswordModels);
                 setPasswordAdapter.RegisterInterface(this);
                 rvSetPassword.setAdapter(setPasswordAdapter);
@@ -997,7 +995,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         final RectF rectF = new RectF(rect);
 
 
-        final float roundPx = 000;
+        final float roundPx = 0;
 
 
         paint.setAntiAlias(true);
@@ -1066,7 +1064,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         final RectF rectF = new RectF(rect);
 
 
-        final float roundPx = 000;
+        final float roundPx = 0;
 
 
         paint.setAntiAlias(true);
@@ -1512,9 +1510,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
     @Override
     public void ClickNumber(int position) {
-        if (!(setPasswordModels.size() > 0)) {
-
-        } else {
+        if (setPasswordModels.size() > 0) {
             String themeName = Constant.getThemeName();
             if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                 if (vibrator != null) {
@@ -1778,7 +1774,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -1844,7 +1840,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -1909,7 +1905,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -1974,7 +1970,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -2039,7 +2035,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -2104,7 +2100,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -2170,7 +2166,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -2236,7 +2232,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -2302,7 +2298,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;
@@ -2367,7 +2363,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
+                    if (NumberOfFill != 4) {
                         String s = tvFillPin.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             NumberOfFill++;

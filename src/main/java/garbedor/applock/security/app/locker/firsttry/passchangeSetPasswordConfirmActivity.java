@@ -137,7 +137,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("7");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "7");
+                            tvFillPin.setText(Fillpin + " 7");
                         }
 
                         if (NumberOfFill == 0) {
@@ -221,7 +221,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("9");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "9");
+                            tvFillPin.setText(Fillpin + " 9");
                         }
 
                         if (NumberOfFill == 0) {
@@ -305,7 +305,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("8");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "8");
+                            tvFillPin.setText(Fillpin + " 8");
                         }
 
                         if (NumberOfFill == 0) {
@@ -389,7 +389,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("0");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "0");
+                            tvFillPin.setText(Fillpin + " 0");
                         }
 
                         if (NumberOfFill == 0) {
@@ -473,7 +473,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("3");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "3");
+                            tvFillPin.setText(Fillpin + " 3");
                         }
 
                         if (NumberOfFill == 0) {
@@ -558,7 +558,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("2");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "2");
+                            tvFillPin.setText(Fillpin + " 2");
                         }
 
                         if (NumberOfFill == 0) {
@@ -642,7 +642,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("1");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "1");
+                            tvFillPin.setText(Fillpin + " 1");
                         }
 
                         if (NumberOfFill == 0) {
@@ -758,7 +758,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("6");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin1 + " " + "6");
+                            tvFillPin.setText(Fillpin1 + " 6");
                         }
 
                         if (NumberOfFill == 0) {
@@ -842,7 +842,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("5");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "5");
+                            tvFillPin.setText(Fillpin + " 5");
                         }
 
                         if (NumberOfFill == 0) {
@@ -926,7 +926,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("4");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "4");
+                            tvFillPin.setText(Fillpin + " 4");
                         }
 
                         if (NumberOfFill == 0) {
@@ -1061,35 +1061,35 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
         } else if (themeName.equalsIgnoreCase("theme7")) {
             ivPinBg.setImageResource(R.drawable.theme7);
         } else if (themeName.equalsIgnoreCase("theme9")) {
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme10")) {
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock1_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock1_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme11")) {
             callvisibility();
             theme11lin.setVisibility(View.VISIBLE);
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock2_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock2_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme12")) {
             callvisibility();
             hertlin.setVisibility(View.VISIBLE);
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock3_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock3_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme13")) {
             callvisibility();
             roundlin.setVisibility(View.VISIBLE);
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock4_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock4_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme14")) {
             callvisibility();
             squarelin.setVisibility(View.VISIBLE);
-            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock5_bg" + ".jpg");
+            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock5_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
         } else if (themeName.equalsIgnoreCase("theme15")) {
             callvisibility();
             vertireclin.setVisibility(View.VISIBLE);
-            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock6_bg" + ".jpg");
+            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock6_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
         } else if (themeName.equalsIgnoreCase("theme16")) {
             callvisibility();
             horlin.setVisibility(View.VISIBLE);
-            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock7_bg" + ".jpg");
+            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock7_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
         } else {
             ivPinBg.setImageResource(R.drawable.theme7);
@@ -1127,25 +1127,25 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 eight.setMask(background);
                 nine.setMask(background);
 
-                zeroPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_zero" + ".png";
+                zeroPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_zero.png";
                 zeroFile = new File(zeroPath);
-                onePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_one" + ".png";
+                onePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_one.png";
                 oneFile = new File(onePath);
-                twoPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_two" + ".png";
+                twoPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_two.png";
                 twoFile = new File(twoPath);
-                threePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_three" + ".png";
+                threePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_three.png";
                 threeFile = new File(threePath);
-                fourPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_four" + ".png";
+                fourPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_four.png";
                 fourFile = new File(fourPath);
-                fivePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_five" + ".png";
+                fivePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_five.png";
                 fiveFile = new File(fivePath);
-                sixPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_six" + ".png";
+                sixPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_six.png";
                 sixFile = new File(sixPath);
-                sevenPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_seven" + ".png";
+                sevenPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_seven.png";
                 sevenFile = new File(sevenPath);
-                eightPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_eight" + ".png";
+                eightPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_eight.png";
                 eightFile = new File(eightPath);
-                ninePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_nine" + ".png";
+                ninePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_nine.png";
                 nineFile = new File(ninePath);
                 setimage();
                 zero.setOnClickListener(btnClickListener);
@@ -1268,25 +1268,25 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                         return true;
                     }
                 });
-                heart_p0 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_zero" + ".png";
+                heart_p0 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_zero.png";
                 heart_f0 = new File(heart_p0);
-                heart_p1 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_one" + ".png";
+                heart_p1 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_one.png";
                 heart_f1 = new File(heart_p1);
-                heart_p2 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_two" + ".png";
+                heart_p2 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_two.png";
                 heart_f2 = new File(heart_p2);
-                heart_p3 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_three" + ".png";
+                heart_p3 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_three.png";
                 heart_f3 = new File(heart_p3);
-                heart_p4 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_four" + ".png";
+                heart_p4 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_four.png";
                 heart_f4 = new File(heart_p4);
-                heart_p5 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_five" + ".png";
+                heart_p5 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_five.png";
                 heart_f5 = new File(heart_p5);
-                heart_p6 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_six" + ".png";
+                heart_p6 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_six.png";
                 heart_f6 = new File(heart_p6);
-                heart_p7 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_seven" + ".png";
+                heart_p7 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_seven.png";
                 heart_f7 = new File(heart_p7);
-                heart_p8 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_eight" + ".png";
+                heart_p8 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_eight.png";
                 heart_f8 = new File(heart_p8);
-                heart_p9 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_nine" + ".png";
+                heart_p9 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_nine.png";
                 heart_f9 = new File(heart_p9);
                 heart_setimage();
 
@@ -1410,25 +1410,25 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                         return true;
                     }
                 });
-                round_p0 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_zero" + ".png";
+                round_p0 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_zero.png";
                 round_f0 = new File(round_p0);
-                round_p1 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_one" + ".png";
+                round_p1 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_one.png";
                 round_f1 = new File(round_p1);
-                round_p2 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_two" + ".png";
+                round_p2 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_two.png";
                 round_f2 = new File(round_p2);
-                round_p3 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_three" + ".png";
+                round_p3 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_three.png";
                 round_f3 = new File(round_p3);
-                round_p4 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_four" + ".png";
+                round_p4 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_four.png";
                 round_f4 = new File(round_p4);
-                round_p5 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_five" + ".png";
+                round_p5 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_five.png";
                 round_f5 = new File(round_p5);
-                round_p6 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_six" + ".png";
+                round_p6 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_six.png";
                 round_f6 = new File(round_p6);
-                round_p7 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_seven" + ".png";
+                round_p7 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_seven.png";
                 round_f7 = new File(round_p7);
-                round_p8 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_eight" + ".png";
+                round_p8 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_eight.png";
                 round_f8 = new File(round_p8);
-                round_p9 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_nine" + ".png";
+                round_p9 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_nine.png";
                 round_f9 = new File(round_p9);
                 round_setimage();
 
