@@ -949,7 +949,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
 
     private void splitImage2() {
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>();
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = bitmapDrawable.getBitmap();
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
@@ -964,10 +964,10 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap bitmaps = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages2.add(bitmaps);
+                Bitmap chunk = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
                 xCoord += chunkWidth;
-                Util.chunkedImages2 = chunkedImages2;
+                Util.chunkedImages2 = chunkedImages;
             }
             yCoord += chunkHeight;
         }
@@ -1017,7 +1017,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     }
 
     private void splitImage1() {
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>();
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = bitmapDrawable.getBitmap();
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
@@ -1033,10 +1033,10 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap bitmaps = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages2.add(bitmaps);
+                Bitmap chunk = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
                 xCoord += chunkWidth;
-                Util.chunkedImages2 = chunkedImages2;
+                Util.chunkedImages2 = chunkedImages;
             }
             yCoord += chunkHeight;
         }
@@ -1086,7 +1086,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     }
 
     private void splitImage() {
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>(16);
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>(16);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = bitmapDrawable.getBitmap();
 
@@ -1104,10 +1104,10 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap bitmaps = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages2.add(bitmaps);
+                Bitmap chunk = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
                 xCoord += chunkWidth;
-                Util.chunkedImages2 = chunkedImages2;
+                Util.chunkedImages2 = chunkedImages;
             }
             yCoord += chunkHeight;
         }

@@ -658,19 +658,19 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 //this for spliting image
                 splitImage();
 
-                ArrayList<Bitmap> image = Util.chunkedImages2;
-                Bitmap icon1 = getRoundedCornerBitmap(image.get(0));
-                Bitmap icon2 = getRoundedCornerBitmap(image.get(1));
-                Bitmap icon3 = getRoundedCornerBitmap(image.get(2));
-                Bitmap icon4 = getRoundedCornerBitmap(image.get(3));
-                Bitmap icon5 = getRoundedCornerBitmap(image.get(4));
-                Bitmap icon6 = getRoundedCornerBitmap(image.get(5));
-                Bitmap icon7 = getRoundedCornerBitmap(image.get(6));
-                Bitmap icon8 = getRoundedCornerBitmap(image.get(7));
-                Bitmap icon9 = getRoundedCornerBitmap(image.get(8));
-                Bitmap icon10 = getRoundedCornerBitmap(image.get(9));
-                Bitmap icon11 = getRoundedCornerBitmap(image.get(10));
-                Bitmap icon12 = getRoundedCornerBitmap(image.get(11));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                Bitmap icon1 = getRoundedCornerBitmap(imageList.get(0));
+                Bitmap icon2 = getRoundedCornerBitmap(imageList.get(1));
+                Bitmap icon3 = getRoundedCornerBitmap(imageList.get(2));
+                Bitmap icon4 = getRoundedCornerBitmap(imageList.get(3));
+                Bitmap icon5 = getRoundedCornerBitmap(imageList.get(4));
+                Bitmap icon6 = getRoundedCornerBitmap(imageList.get(5));
+                Bitmap icon7 = getRoundedCornerBitmap(imageList.get(6));
+                Bitmap icon8 = getRoundedCornerBitmap(imageList.get(7));
+                Bitmap icon9 = getRoundedCornerBitmap(imageList.get(8));
+                Bitmap icon10 = getRoundedCornerBitmap(imageList.get(9));
+                Bitmap icon11 = getRoundedCornerBitmap(imageList.get(10));
+                Bitmap icon12 = getRoundedCornerBitmap(imageList.get(11));
 
                 iv1.setBackgroundDrawable(new BitmapDrawable(icon1));
                 iv2.setBackgroundDrawable(new BitmapDrawable(icon2));
@@ -722,44 +722,44 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 //this for spliting image
                 splitImage1();
 
-                ArrayList<Bitmap> image1 = Util.chunkedImages2;
-                Bitmap icon1_1 = getRoundedCornerBitmap1(image1.get(0));
-                Bitmap icon2_1 = getRoundedCornerBitmap1(image1.get(1));
-                Bitmap icon3_1 = getRoundedCornerBitmap1(image1.get(2));
-                Bitmap icon4_1 = getRoundedCornerBitmap1(image1.get(3));
-                Bitmap icon5_1 = getRoundedCornerBitmap1(image1.get(4));
-                Bitmap icon6_1 = getRoundedCornerBitmap1(image1.get(5));
-                Bitmap icon7_1 = getRoundedCornerBitmap1(image1.get(6));
-                Bitmap icon8_1 = getRoundedCornerBitmap1(image1.get(7));
-                Bitmap icon9_1 = getRoundedCornerBitmap1(image1.get(8));
-                Bitmap icon10_1 = getRoundedCornerBitmap1(image1.get(9));
-                Bitmap icon11_1 = getRoundedCornerBitmap1(image1.get(10));
-                Bitmap icon12_1 = getRoundedCornerBitmap1(image1.get(11));
-                Bitmap icon13_1 = getRoundedCornerBitmap1(image1.get(12));
-                Bitmap icon14_1 = getRoundedCornerBitmap1(image1.get(13));
-                Bitmap icon15_1 = getRoundedCornerBitmap1(image1.get(14));
-                Bitmap icon16_1 = getRoundedCornerBitmap1(image1.get(15));
-                Bitmap icon17_1 = getRoundedCornerBitmap1(image1.get(16));
-                Bitmap icon18_1 = getRoundedCornerBitmap1(image1.get(17));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                Bitmap icon1 = getRoundedCornerBitmap1(imageList.get(0));
+                Bitmap icon2 = getRoundedCornerBitmap1(imageList.get(1));
+                Bitmap icon3 = getRoundedCornerBitmap1(imageList.get(2));
+                Bitmap icon4 = getRoundedCornerBitmap1(imageList.get(3));
+                Bitmap icon5 = getRoundedCornerBitmap1(imageList.get(4));
+                Bitmap icon6 = getRoundedCornerBitmap1(imageList.get(5));
+                Bitmap icon7 = getRoundedCornerBitmap1(imageList.get(6));
+                Bitmap icon8 = getRoundedCornerBitmap1(imageList.get(7));
+                Bitmap icon9 = getRoundedCornerBitmap1(imageList.get(8));
+                Bitmap icon10 = getRoundedCornerBitmap1(imageList.get(9));
+                Bitmap icon11 = getRoundedCornerBitmap1(imageList.get(10));
+                Bitmap icon12 = getRoundedCornerBitmap1(imageList.get(11));
+                Bitmap icon13 = getRoundedCornerBitmap1(imageList.get(12));
+                Bitmap icon14 = getRoundedCornerBitmap1(imageList.get(13));
+                Bitmap icon15 = getRoundedCornerBitmap1(imageList.get(14));
+                Bitmap icon16 = getRoundedCornerBitmap1(imageList.get(15));
+                Bitmap icon17 = getRoundedCornerBitmap1(imageList.get(16));
+                Bitmap icon18 = getRoundedCornerBitmap1(imageList.get(17));
 
-                verti_iv1.setBackgroundDrawable(new BitmapDrawable(icon1_1));
-                verti_iv2.setBackgroundDrawable(new BitmapDrawable(icon2_1));
-                verti_iv3.setBackgroundDrawable(new BitmapDrawable(icon3_1));
-                verti_iv4.setBackgroundDrawable(new BitmapDrawable(icon4_1));
-                verti_iv5.setBackgroundDrawable(new BitmapDrawable(icon5_1));
-                verti_iv6.setBackgroundDrawable(new BitmapDrawable(icon6_1));
-                verti_iv7.setBackgroundDrawable(new BitmapDrawable(icon7_1));
-                verti_iv8.setBackgroundDrawable(new BitmapDrawable(icon8_1));
-                verti_iv9.setBackgroundDrawable(new BitmapDrawable(icon9_1));
-                verti_iv10.setBackgroundDrawable(new BitmapDrawable(icon10_1));
-                verti_iv11.setBackgroundDrawable(new BitmapDrawable(icon11_1));
-                verti_iv12.setBackgroundDrawable(new BitmapDrawable(icon12_1));
-                verti_iv13.setBackgroundDrawable(new BitmapDrawable(icon13_1));
-                verti_iv14.setBackgroundDrawable(new BitmapDrawable(icon14_1));
-                verti_iv15.setBackgroundDrawable(new BitmapDrawable(icon15_1));
-                verti_iv16.setBackgroundDrawable(new BitmapDrawable(icon16_1));
-                verti_iv17.setBackgroundDrawable(new BitmapDrawable(icon17_1));
-                verti_iv18.setBackgroundDrawable(new BitmapDrawable(icon18_1));
+                verti_iv1.setBackgroundDrawable(new BitmapDrawable(icon1));
+                verti_iv2.setBackgroundDrawable(new BitmapDrawable(icon2));
+                verti_iv3.setBackgroundDrawable(new BitmapDrawable(icon3));
+                verti_iv4.setBackgroundDrawable(new BitmapDrawable(icon4));
+                verti_iv5.setBackgroundDrawable(new BitmapDrawable(icon5));
+                verti_iv6.setBackgroundDrawable(new BitmapDrawable(icon6));
+                verti_iv7.setBackgroundDrawable(new BitmapDrawable(icon7));
+                verti_iv8.setBackgroundDrawable(new BitmapDrawable(icon8));
+                verti_iv9.setBackgroundDrawable(new BitmapDrawable(icon9));
+                verti_iv10.setBackgroundDrawable(new BitmapDrawable(icon10));
+                verti_iv11.setBackgroundDrawable(new BitmapDrawable(icon11));
+                verti_iv12.setBackgroundDrawable(new BitmapDrawable(icon12));
+                verti_iv13.setBackgroundDrawable(new BitmapDrawable(icon13));
+                verti_iv14.setBackgroundDrawable(new BitmapDrawable(icon14));
+                verti_iv15.setBackgroundDrawable(new BitmapDrawable(icon15));
+                verti_iv16.setBackgroundDrawable(new BitmapDrawable(icon16));
+                verti_iv17.setBackgroundDrawable(new BitmapDrawable(icon17));
+                verti_iv18.setBackgroundDrawable(new BitmapDrawable(icon18));
 
 
                 //this for clicking
@@ -795,39 +795,39 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 //this for spliting image
                 splitImage2();
 
-                ArrayList<Bitmap> image2 = Util.chunkedImages2;
-                Bitmap icon1_1 = getRoundedCornerBitmap2(image2.get(0));
-                Bitmap icon2_1 = getRoundedCornerBitmap2(image2.get(1));
-                Bitmap icon3_1 = getRoundedCornerBitmap2(image2.get(2));
-                Bitmap icon4_1 = getRoundedCornerBitmap2(image2.get(3));
-                Bitmap icon5_1 = getRoundedCornerBitmap2(image2.get(4));
-                Bitmap icon6_1 = getRoundedCornerBitmap2(image2.get(6));
-                Bitmap icon7_1 = getRoundedCornerBitmap2(image2.get(7));
-                Bitmap icon8_1 = getRoundedCornerBitmap2(image2.get(8));
-                Bitmap icon9_1 = getRoundedCornerBitmap2(image2.get(9));
-                Bitmap icon10_1 = getRoundedCornerBitmap2(image2.get(10));
-                Bitmap icon11_1 = getRoundedCornerBitmap2(image2.get(11));
-                Bitmap icon12_1 = getRoundedCornerBitmap2(image2.get(14));
-                Bitmap icon13_1 = getRoundedCornerBitmap2(image2.get(15));
-                Bitmap icon14_1 = getRoundedCornerBitmap2(image2.get(16));
-                Bitmap icon15_1 = getRoundedCornerBitmap2(image2.get(17));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                Bitmap icon1 = getRoundedCornerBitmap2(imageList.get(0));
+                Bitmap icon2 = getRoundedCornerBitmap2(imageList.get(1));
+                Bitmap icon3 = getRoundedCornerBitmap2(imageList.get(2));
+                Bitmap icon4 = getRoundedCornerBitmap2(imageList.get(3));
+                Bitmap icon5 = getRoundedCornerBitmap2(imageList.get(4));
+                Bitmap icon6 = getRoundedCornerBitmap2(imageList.get(6));
+                Bitmap icon7 = getRoundedCornerBitmap2(imageList.get(7));
+                Bitmap icon8 = getRoundedCornerBitmap2(imageList.get(8));
+                Bitmap icon9 = getRoundedCornerBitmap2(imageList.get(9));
+                Bitmap icon10 = getRoundedCornerBitmap2(imageList.get(10));
+                Bitmap icon11 = getRoundedCornerBitmap2(imageList.get(11));
+                Bitmap icon12 = getRoundedCornerBitmap2(imageList.get(14));
+                Bitmap icon13 = getRoundedCornerBitmap2(imageList.get(15));
+                Bitmap icon14 = getRoundedCornerBitmap2(imageList.get(16));
+                Bitmap icon15 = getRoundedCornerBitmap2(imageList.get(17));
 
-                hori_iv1.setBackgroundDrawable(new BitmapDrawable(icon1_1));
-                hori_iv2.setBackgroundDrawable(new BitmapDrawable(icon2_1));
-                hori_iv3.setBackgroundDrawable(new BitmapDrawable(icon3_1));
-                hori_iv4.setBackgroundDrawable(new BitmapDrawable(icon4_1));
-                hori_iv5.setBackgroundDrawable(new BitmapDrawable(icon5_1));
+                hori_iv1.setBackgroundDrawable(new BitmapDrawable(icon1));
+                hori_iv2.setBackgroundDrawable(new BitmapDrawable(icon2));
+                hori_iv3.setBackgroundDrawable(new BitmapDrawable(icon3));
+                hori_iv4.setBackgroundDrawable(new BitmapDrawable(icon4));
+                hori_iv5.setBackgroundDrawable(new BitmapDrawable(icon5));
                 hori_iv5.setAlpha(50F / 255F);
-                hori_iv7.setBackgroundDrawable(new BitmapDrawable(icon6_1));
-                hori_iv8.setBackgroundDrawable(new BitmapDrawable(icon7_1));
-                hori_iv9.setBackgroundDrawable(new BitmapDrawable(icon8_1));
-                hori_iv10.setBackgroundDrawable(new BitmapDrawable(icon9_1));
-                hori_iv11.setBackgroundDrawable(new BitmapDrawable(icon10_1));
-                hori_iv12.setBackgroundDrawable(new BitmapDrawable(icon11_1));
-                hori_iv15.setBackgroundDrawable(new BitmapDrawable(icon12_1));
-                hori_iv16.setBackgroundDrawable(new BitmapDrawable(icon13_1));
-                hori_iv17.setBackgroundDrawable(new BitmapDrawable(icon14_1));
-                hori_iv18.setBackgroundDrawable(new BitmapDrawable(icon15_1));
+                hori_iv7.setBackgroundDrawable(new BitmapDrawable(icon6));
+                hori_iv8.setBackgroundDrawable(new BitmapDrawable(icon7));
+                hori_iv9.setBackgroundDrawable(new BitmapDrawable(icon8));
+                hori_iv10.setBackgroundDrawable(new BitmapDrawable(icon9));
+                hori_iv11.setBackgroundDrawable(new BitmapDrawable(icon10));
+                hori_iv12.setBackgroundDrawable(new BitmapDrawable(icon11));
+                hori_iv15.setBackgroundDrawable(new BitmapDrawable(icon12));
+                hori_iv16.setBackgroundDrawable(new BitmapDrawable(icon13));
+                hori_iv17.setBackgroundDrawable(new BitmapDrawable(icon14));
+                hori_iv18.setBackgroundDrawable(new BitmapDrawable(icon15));
 
                 hori_iv16.setOnClickListener(btnClickListener);
                 hori_iv18.setOnClickListener(btnClickListener);
@@ -863,7 +863,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>();
         BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = drawable.getBitmap();
-        Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
         rows = (int) Math.sqrt(9);
@@ -876,7 +876,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         for (int x = 0; x < rows; x++) {
             xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                chunkedImages.add(Bitmap.createBitmap(s, xCoord, yCoord, chunkWidth, chunkHeight));
+                chunkedImages.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
                 Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
             }
@@ -913,7 +913,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>();
         BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = drawable.getBitmap();
-        Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
         rows = (int) Math.sqrt(36);
@@ -926,7 +926,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         for (int x = 0; x < rows; x++) {
             xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                chunkedImages.add(Bitmap.createBitmap(s, xCoord, yCoord, chunkWidth, chunkHeight));
+                chunkedImages.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
                 Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
             }
@@ -963,7 +963,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>(16);
         BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = drawable.getBitmap();
-        Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
         rows = (int) Math.sqrt(16);
@@ -976,7 +976,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         for (int x = 0; x < rows; x++) {
             xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                chunkedImages.add(Bitmap.createBitmap(s, xCoord, yCoord, chunkWidth, chunkHeight));
+                chunkedImages.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
                 Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
             }

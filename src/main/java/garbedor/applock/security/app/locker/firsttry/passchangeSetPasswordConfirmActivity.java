@@ -1460,19 +1460,19 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 iv12 = findViewById(R.id.ImageView12);
 
                 splitImage();
-                ArrayList<Bitmap> chunkedImages2 = Util.chunkedImages2;
-                iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(0))));
-                iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(1))));
-                iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(2))));
-                iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(3))));
-                iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(4))));
-                iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(5))));
-                iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(6))));
-                iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(7))));
-                iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(8))));
-                iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(9))));
-                iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(10))));
-                iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(11))));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(0))));
+                iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(1))));
+                iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(2))));
+                iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(3))));
+                iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(4))));
+                iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(5))));
+                iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(6))));
+                iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(7))));
+                iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(8))));
+                iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(9))));
+                iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(10))));
+                iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(11))));
 
                 iv1.setOnClickListener(btnClickListener);
                 iv2.setOnClickListener(btnClickListener);
@@ -1508,25 +1508,25 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 verti_iv18 = findViewById(R.id.textView18);
 
                 splitImage1();
-                ArrayList<Bitmap> chunkedImages5 = Util.chunkedImages2;
-                verti_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(0))));
-                verti_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(1))));
-                verti_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(2))));
-                verti_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(3))));
-                verti_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(4))));
-                verti_iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(5))));
-                verti_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(6))));
-                verti_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(7))));
-                verti_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(8))));
-                verti_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(9))));
-                verti_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(10))));
-                verti_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(11))));
-                verti_iv13.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(12))));
-                verti_iv14.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(13))));
-                verti_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(14))));
-                verti_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(15))));
-                verti_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(16))));
-                verti_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(17))));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                verti_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(0))));
+                verti_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(1))));
+                verti_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(2))));
+                verti_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(3))));
+                verti_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(4))));
+                verti_iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(5))));
+                verti_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(6))));
+                verti_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(7))));
+                verti_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(8))));
+                verti_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(9))));
+                verti_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(10))));
+                verti_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(11))));
+                verti_iv13.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(12))));
+                verti_iv14.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(13))));
+                verti_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(14))));
+                verti_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(15))));
+                verti_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(16))));
+                verti_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(17))));
 
                 verti_iv12.setOnClickListener(btnClickListener);
                 verti_iv16.setOnClickListener(btnClickListener);
@@ -1561,24 +1561,24 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
 
                 splitImage2();
-                ArrayList<Bitmap> chunkedImages2 = Util.chunkedImages2;
-                hori_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(0))));
-                hori_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(1))));
-                hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(2))));
-                hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(3))));
-                hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(4))));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                hori_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(0))));
+                hori_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(1))));
+                hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(2))));
+                hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(3))));
+                hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(4))));
                 hori_iv5.setAlpha(50F / 255F);
-                hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(6))));
-                hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(7))));
-                hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(8))));
-                hori_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(9))));
-                hori_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(10))));
-                hori_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(11))));
+                hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(6))));
+                hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(7))));
+                hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(8))));
+                hori_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(9))));
+                hori_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(10))));
+                hori_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(11))));
 
-                hori_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(14))));
-                hori_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(15))));
-                hori_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(16))));
-                hori_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(17))));
+                hori_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(14))));
+                hori_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(15))));
+                hori_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(16))));
+                hori_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(17))));
 
 
                 hori_iv16.setOnClickListener(btnClickListener);
@@ -1618,10 +1618,10 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
     private void splitImage2() {
         int cols = (int) Math.sqrt(36);
         int rows = (int) Math.sqrt(9);
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>(cols * rows);
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>(cols * rows);
         Bitmap bitmap = new BitmapDrawable(DefaultBitmap).getBitmap();
 
-        Bitmap global = Bitmap.createScaledBitmap(bitmap, bitmap
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap
                 .getWidth(), bitmap.getHeight(), true);
 
 
@@ -1631,12 +1631,12 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap scaledImage = Bitmap.createBitmap(global, xCoord, yCoord, chunkWidth, chunkHeight);
+                Bitmap chunk = Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight);
 
                 //for horizontalImage
-                chunkedImages2.add(scaledImage);
+                chunkedImages.add(chunk);
 
-                Util.chunkedImages2 = chunkedImages2;
+                Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
 
             }
@@ -1669,19 +1669,19 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
     private void splitImage1() {
         int rows = (int) Math.sqrt(36);
         int cols = (int) Math.sqrt(9);
-        ArrayList<Bitmap> chunkedImages5 = new ArrayList<>(rows * cols);
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>(rows * cols);
         Bitmap bitmap = new BitmapDrawable(DefaultBitmap).getBitmap();
-        Bitmap global = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int chunkHeight = bitmap.getHeight() / rows;
         int chunkWidth = bitmap.getWidth() / cols;
         int yCoord = 0;
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap scaledImage = Bitmap.createBitmap(global, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages5.add(scaledImage);
+                Bitmap chunk = Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
 
-                Util.chunkedImages2 = chunkedImages5;
+                Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
 
             }
@@ -1714,9 +1714,9 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
     private void splitImage() {
         int rows = (int) Math.sqrt(16);
         int cols = (int) Math.sqrt(9);
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>(rows * cols);
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>(rows * cols);
         Bitmap bitmap = new BitmapDrawable(DefaultBitmap).getBitmap();
-        Bitmap global = Bitmap.createScaledBitmap(bitmap, bitmap
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap
                 .getWidth(), bitmap.getHeight(), true);
 
         int chunkHeight = bitmap.getHeight() / rows;
@@ -1726,9 +1726,9 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap scaledImage = Bitmap.createBitmap(global, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages2.add(scaledImage);
-                Util.chunkedImages2 = chunkedImages2;
+                Bitmap chunk = Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
+                Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
             }
             yCoord += chunkHeight;
