@@ -1116,13 +1116,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     private Bitmap blurImage(Bitmap src) {
         int width = src.getWidth();
         int height = src.getHeight();
-        float densityMultiplier = 8.0f;
-        int w = (int) (width / densityMultiplier);
-        int h = (int) (height / densityMultiplier);
+        float blurRatio = 8.0f;
+        int w = (int) (width / blurRatio);
+        int h = (int) (height / blurRatio);
         //Reduce Image Size by scale
         Bitmap smallBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(smallBitmap);
-        c.scale(1 / densityMultiplier, 1 / densityMultiplier);
+        c.scale(1 / blurRatio, 1 / blurRatio);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         c.drawBitmap(src, 0, 0, paint);
@@ -1131,7 +1131,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         return smallBitmap;
     }
 
-    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean isNecessaryToKeepOrig) {
+    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean filter) {
         int width = bm.getWidth();
         int height = bm.getHeight();
         Matrix matrix = new Matrix();

@@ -1002,7 +1002,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         return blurImg;
     }
 
-    public Bitmap getResizedBitmap(Bitmap image, int h, int w, boolean useFilter) {
+    public Bitmap getResizedBitmap(Bitmap image, int h, int w, boolean filter) {
         int width = image.getWidth();
         int height = image.getHeight();
         Matrix matrix = new Matrix();

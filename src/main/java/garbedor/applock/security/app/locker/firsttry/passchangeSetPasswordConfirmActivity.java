@@ -1737,22 +1737,22 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
 
     private Bitmap blurImage(Bitmap bmp) {
-        int HEIGHT = bmp.getHeight();
-        int WIDTH = bmp.getWidth();
+        int height = bmp.getHeight();
+        int width = bmp.getWidth();
 
-        Bitmap scaledBitmap1 = Bitmap.createBitmap((int) (WIDTH / 8f), (int) (HEIGHT / 8f), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(scaledBitmap1);
+        Bitmap smallBitmap = Bitmap.createBitmap((int) (width / 8f), (int) (height / 8f), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(smallBitmap);
         canvas.scale(1 / 8f, 1 / 8f);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bmp, 0, 0, paint);
-        scaledBitmap1 = BlurView.doBlur(scaledBitmap1, 1, true);
-        scaledBitmap1 = getResizedBitmap(scaledBitmap1, HEIGHT, WIDTH, true);
-        return scaledBitmap1;
+        smallBitmap = BlurView.doBlur(smallBitmap, 1, true);
+        smallBitmap = getResizedBitmap(smallBitmap, height, width, true);
+        return smallBitmap;
     }
 
 
-    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean bilinear) {
+    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean filter) {
         int width = bm.getWidth();
         int height = bm.getHeight();
         Matrix matrix = new Matrix();
