@@ -1528,21 +1528,21 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
             } else {
                 if (setPasswordModels.get(position).getNumberOrBack().equals("BackSpace")) {
-                    String s = tvFillPin.getText().toString().trim();
-                    if (!TextUtils.isEmpty(s)) {
-                        tvFillPin.setText(s.substring(0, s.length() - 1));
+                    String oldPin = tvFillPin.getText().toString().trim();
+                    if (!TextUtils.isEmpty(oldPin)) {
+                        tvFillPin.setText(oldPin.substring(0, oldPin.length() - 1));
                         NumberOfFill--;
                     } else {
                         NumberOfFill = 0;
                     }
                 } else {
-                    String s = tvFillPin.getText().toString().trim();
-                    if (TextUtils.isEmpty(s)) {
+                    String oldPin = tvFillPin.getText().toString().trim();
+                    if (TextUtils.isEmpty(oldPin)) {
                         NumberOfFill++;
                         tvFillPin.setText(NumberOrBack);
                     } else {
                         NumberOfFill++;
-                        tvFillPin.setText(s + " " + NumberOrBack);
+                        tvFillPin.setText(oldPin + " " + NumberOrBack);
                     }
                 }
                 Log.e("NumberOfFill", "" + NumberOfFill);
@@ -1679,15 +1679,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                 }
 
                 if (NumberOfFill == 4 && !NumberOrBack.equalsIgnoreCase("BackSpace")) {
-                    String s = tvFillPin.getText().toString().trim();
-                    if (TextUtils.isEmpty(s)) {
+                    String pin = tvFillPin.getText().toString().trim();
+                    if (TextUtils.isEmpty(pin)) {
 
                     } else {
                         if (SecurityQuestion.equalsIgnoreCase("")) {
-                            SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s);
+                            SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                             startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                         } else {
-                            SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s);
+                            SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                             startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                     .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                         }
@@ -1775,13 +1775,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("3");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 3");
+                            tvFillPin.setText(oldPin + " 3");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -1807,15 +1807,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -1841,13 +1841,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("4");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 4");
+                            tvFillPin.setText(oldPin + " 4");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -1873,15 +1873,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -1906,13 +1906,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("5");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 5");
+                            tvFillPin.setText(oldPin + " 5");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -1938,14 +1938,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -1971,13 +1971,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                     }
 
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("6");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 6");
+                            tvFillPin.setText(oldPin + " 6");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2003,15 +2003,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2036,13 +2036,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("7");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 7");
+                            tvFillPin.setText(oldPin + " 7");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2068,15 +2068,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2101,13 +2101,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("8");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 8");
+                            tvFillPin.setText(oldPin + " 8");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2133,15 +2133,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2167,13 +2167,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                     }
 
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("9");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 9");
+                            tvFillPin.setText(oldPin + " 9");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2199,15 +2199,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2233,13 +2233,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                     }
 
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("1");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 1");
+                            tvFillPin.setText(oldPin + " 1");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2265,15 +2265,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2299,13 +2299,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                     }
 
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("2");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 2");
+                            tvFillPin.setText(oldPin + " 2");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2331,15 +2331,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2364,13 +2364,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
                     if (NumberOfFill != 4) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("0");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 0");
+                            tvFillPin.setText(oldPin + " 0");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2396,15 +2396,15 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
 
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2427,9 +2427,9 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    String s = tvFillPin.getText().toString().trim();
-                    if (!TextUtils.isEmpty(s)) {
-                        tvFillPin.setText(s.substring(0, s.length() - 1));
+                    String oldPin = tvFillPin.getText().toString().trim();
+                    if (!TextUtils.isEmpty(oldPin)) {
+                        tvFillPin.setText(oldPin.substring(0, oldPin.length() - 1));
                         NumberOfFill--;
                     } else {
                         NumberOfFill = 0;

@@ -1742,15 +1742,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -1817,15 +1817,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -1924,15 +1924,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2000,15 +2000,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2075,15 +2075,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2150,15 +2150,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2225,15 +2225,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2301,15 +2301,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2376,15 +2376,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2451,15 +2451,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }

@@ -752,13 +752,13 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String Fillpin1 = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(Fillpin1)) {
+                        String Fillpin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(Fillpin)) {
                             NumberOfFill++;
                             tvFillPin.setText("6");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin1 + " 6");
+                            tvFillPin.setText(Fillpin + " 6");
                         }
 
                         if (NumberOfFill == 0) {
