@@ -1680,9 +1680,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                 if (NumberOfFill == 4 && !NumberOrBack.equalsIgnoreCase("BackSpace")) {
                     String pin = tvFillPin.getText().toString().trim();
-                    if (TextUtils.isEmpty(pin)) {
-
-                    } else {
+                    if (!TextUtils.isEmpty(pin)) {
                         if (SecurityQuestion.equalsIgnoreCase("")) {
                             SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                             startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -1808,9 +1806,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -1874,9 +1870,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -1939,8 +1933,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -2004,9 +1997,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -2069,9 +2060,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -2134,9 +2123,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -2200,9 +2187,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -2266,9 +2251,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -2332,9 +2315,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
@@ -2397,9 +2378,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
                         if (NumberOfFill == 4) {
                             String pin = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(pin)) {
-
-                            } else {
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
                                     SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
