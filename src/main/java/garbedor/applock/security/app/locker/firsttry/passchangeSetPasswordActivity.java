@@ -1616,8 +1616,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(this, ChangePasswordTypeActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, ChangePasswordTypeActivity.class);
+        startActivity(intent);
         finish();
     }
 

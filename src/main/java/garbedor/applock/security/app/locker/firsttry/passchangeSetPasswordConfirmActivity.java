@@ -1111,21 +1111,21 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 seven = findViewById(R.id.img_seven);
                 eight = findViewById(R.id.img_eight);
                 nine = findViewById(R.id.img_nine);
-                Bitmap background = BitmapFactory.decodeResource(getResources(),
+                Bitmap mask = BitmapFactory.decodeResource(getResources(),
                         R.drawable.mask_2);
 
                 mask1 = BitmapFactory.decodeResource(getResources(),
                         R.drawable.hex_image);
-                zero.setMask(background);
-                one.setMask(background);
-                two.setMask(background);
-                three.setMask(background);
-                four.setMask(background);
-                five.setMask(background);
-                six.setMask(background);
-                seven.setMask(background);
-                eight.setMask(background);
-                nine.setMask(background);
+                zero.setMask(mask);
+                one.setMask(mask);
+                two.setMask(mask);
+                three.setMask(mask);
+                four.setMask(mask);
+                five.setMask(mask);
+                six.setMask(mask);
+                seven.setMask(mask);
+                eight.setMask(mask);
+                nine.setMask(mask);
 
                 zeroPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_zero.png";
                 zeroFile = new File(zeroPath);
