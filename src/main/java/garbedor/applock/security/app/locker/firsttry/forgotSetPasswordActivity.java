@@ -13,6 +13,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -160,7 +161,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     String round_p8;
     String round_p9;
 
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -168,8 +169,8 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         setContentView(R.layout.activity_set_password);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         activity = this;
         InitComponant();
     }
@@ -187,22 +188,22 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     private void InitComponant() {
         setPasswordModels = new ArrayList<>();
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        rvSetPassword = (RecyclerView) findViewById(R.id.rvSetPassword);
+        rvSetPassword = findViewById(R.id.rvSetPassword);
         theme11lin = findViewById(R.id.theme11lin);
         hertlin = findViewById(R.id.hertlin);
         roundlin = findViewById(R.id.roundlin);
         horlin = findViewById(R.id.horlin);
         squarelin = findViewById(R.id.squarelin);
         vertireclin = findViewById(R.id.vertireclin);
-        tvFillPin = (TextView) findViewById(R.id.tvFillPin);
-        tvFillPin = (TextView) findViewById(R.id.tvFillPin);
-        ivFirst = (ImageView) findViewById(R.id.ivFirst);
-        ivSecond = (ImageView) findViewById(R.id.ivSecond);
-        ivThree = (ImageView) findViewById(R.id.ivThree);
-        ivFourth = (ImageView) findViewById(R.id.ivFourth);
-        ivAppLogo = (ImageView) findViewById(R.id.ivAppLogo);
-        ivPinBg = (ImageView) findViewById(R.id.ivPinBg);
-        tvAppName = (TextView) findViewById(R.id.tvAppName);
+        tvFillPin = findViewById(R.id.tvFillPin);
+        tvFillPin = findViewById(R.id.tvFillPin);
+        ivFirst = findViewById(R.id.ivFirst);
+        ivSecond = findViewById(R.id.ivSecond);
+        ivThree = findViewById(R.id.ivThree);
+        ivFourth = findViewById(R.id.ivFourth);
+        ivAppLogo = findViewById(R.id.ivAppLogo);
+        ivPinBg = findViewById(R.id.ivPinBg);
+        tvAppName = findViewById(R.id.tvAppName);
         tvAppName.setVisibility(View.VISIBLE);
         tvAppName.setText(getString(R.string.create_pin_code));
         Intent intent = getIntent();
@@ -229,14 +230,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme10")) {
             Bitmap bitmap;
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock1_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme11")) {
             Bitmap bitmap;
@@ -245,7 +246,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock2_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme12")) {
             Bitmap bitmap;
@@ -254,7 +255,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock3_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme13")) {
             Bitmap bitmap;
@@ -263,7 +264,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                     + "/Android/data/" + getPackageName()
                     + "/Background/lock4_bg.jpg");
-            android.graphics.drawable.Drawable d = new BitmapDrawable(bitmap);
+            Drawable d = new BitmapDrawable(bitmap);
             findViewById(R.id.ivPinBg).setBackground(d);
         } else if (themeName.equalsIgnoreCase("theme14")) {
             callvisibility();
@@ -300,16 +301,16 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                 themeName.equalsIgnoreCase("theme14") ||
                 themeName.equalsIgnoreCase("theme11")) {
             if (themeName.equalsIgnoreCase("theme11")) {
-                zero = (PanZoomViewDraw) findViewById(R.id.img_zero);
-                one = (PanZoomViewDraw) findViewById(R.id.img_one);
-                two = (PanZoomViewDraw) findViewById(R.id.img_two);
-                three = (PanZoomViewDraw) findViewById(R.id.img_three_new);
-                four = (PanZoomViewDraw) findViewById(R.id.img_four);
-                five = (PanZoomViewDraw) findViewById(R.id.img_five);
-                six = (PanZoomViewDraw) findViewById(R.id.img_six);
-                seven = (PanZoomViewDraw) findViewById(R.id.img_seven);
-                eight = (PanZoomViewDraw) findViewById(R.id.img_eight);
-                nine = (PanZoomViewDraw) findViewById(R.id.img_nine);
+                zero = findViewById(R.id.img_zero);
+                one = findViewById(R.id.img_one);
+                two = findViewById(R.id.img_two);
+                three = findViewById(R.id.img_three_new);
+                four = findViewById(R.id.img_four);
+                five = findViewById(R.id.img_five);
+                six = findViewById(R.id.img_six);
+                seven = findViewById(R.id.img_seven);
+                eight = findViewById(R.id.img_eight);
+                nine = findViewById(R.id.img_nine);
                 Bitmap mask;
                 mask = BitmapFactory.decodeResource(this.getResources(),
                         R.drawable.mask_2);
@@ -359,27 +360,27 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                 nine.setOnClickListener(btnClickListener);
             } else if (themeName.equalsIgnoreCase("theme12")) {
                 New_Face_Theme_Activity.check = true;
-                txt_zero = (TextView) findViewById(R.id.zerotxt);
-                txt_one = (TextView) findViewById(R.id.onetxt);
-                txt_two = (TextView) findViewById(R.id.twotxt);
-                txt_three = (TextView) findViewById(R.id.threetxt);
-                txt_four = (TextView) findViewById(R.id.fourtxt);
-                txt_five = (TextView) findViewById(R.id.fivetxt);
-                txt_six = (TextView) findViewById(R.id.sixtxt);
-                txt_seven = (TextView) findViewById(R.id.seventxt);
-                txt_eight = (TextView) findViewById(R.id.eighttxt);
-                txt_nine = (TextView) findViewById(R.id.ninetxt);
+                txt_zero = findViewById(R.id.zerotxt);
+                txt_one = findViewById(R.id.onetxt);
+                txt_two = findViewById(R.id.twotxt);
+                txt_three = findViewById(R.id.threetxt);
+                txt_four = findViewById(R.id.fourtxt);
+                txt_five = findViewById(R.id.fivetxt);
+                txt_six = findViewById(R.id.sixtxt);
+                txt_seven = findViewById(R.id.seventxt);
+                txt_eight = findViewById(R.id.eighttxt);
+                txt_nine = findViewById(R.id.ninetxt);
 
-                heart_zero = (PanZoomViewDraw) findViewById(R.id.heart_img_zero);
-                heart_one = (PanZoomViewDraw) findViewById(R.id.heart_img_one);
-                heart_two = (PanZoomViewDraw) findViewById(R.id.heart_img_two);
-                heart_three = (PanZoomViewDraw) findViewById(R.id.heart_img_three);
-                heart_four = (PanZoomViewDraw) findViewById(R.id.heart_img_four);
-                heart_five = (PanZoomViewDraw) findViewById(R.id.heart_img_five);
-                heart_six = (PanZoomViewDraw) findViewById(R.id.heart_img_six);
-                heart_seven = (PanZoomViewDraw) findViewById(R.id.heart_img_seven);
-                heart_eight = (PanZoomViewDraw) findViewById(R.id.heart_img_eight);
-                heart_nine = (PanZoomViewDraw) findViewById(R.id.heart_img_niniee);
+                heart_zero = findViewById(R.id.heart_img_zero);
+                heart_one = findViewById(R.id.heart_img_one);
+                heart_two = findViewById(R.id.heart_img_two);
+                heart_three = findViewById(R.id.heart_img_three);
+                heart_four = findViewById(R.id.heart_img_four);
+                heart_five = findViewById(R.id.heart_img_five);
+                heart_six = findViewById(R.id.heart_img_six);
+                heart_seven = findViewById(R.id.heart_img_seven);
+                heart_eight = findViewById(R.id.heart_img_eight);
+                heart_nine = findViewById(R.id.heart_img_niniee);
                 hertlin = findViewById(R.id.hertlin);
 
                 Bitmap mask = BitmapFactory.decodeResource(this.getResources(),
@@ -403,8 +404,8 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         int leftMargin_zero = 0, topMargin_zero = 0;
                         int leftMargin_one = 0, topMargin_one = 0;
 
-                        int height = om.heightPixels * 608 / 1280;
-                        int width = om.widthPixels * 720 / 720;
+                        int height = displayMetrics.heightPixels * 608 / 1280;
+                        int width = displayMetrics.widthPixels * 720 / 720;
 
 
                         FrameLayout.LayoutParams layoutParams;
@@ -541,27 +542,27 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                 heart_nine.setOnClickListener(btnClickListener);
             } else if (themeName.equalsIgnoreCase("theme13")) {
                 New_Face_Theme_Activity.check = true;
-                round_txt_zero = (TextView) findViewById(R.id.zerotxtr);
-                round_txt_one = (TextView) findViewById(R.id.onetxtr);
-                round_txt_two = (TextView) findViewById(R.id.twotxtr);
-                round_txt_three = (TextView) findViewById(R.id.threetxtr);
-                round_txt_four = (TextView) findViewById(R.id.fourtxtr);
-                round_txt_five = (TextView) findViewById(R.id.fivetxtr);
-                round_txt_six = (TextView) findViewById(R.id.sixtxtr);
-                round_txt_seven = (TextView) findViewById(R.id.seventxtr);
-                round_txt_eight = (TextView) findViewById(R.id.eighttxtr);
-                round_txt_nine = (TextView) findViewById(R.id.ninetxtr);
+                round_txt_zero = findViewById(R.id.zerotxtr);
+                round_txt_one = findViewById(R.id.onetxtr);
+                round_txt_two = findViewById(R.id.twotxtr);
+                round_txt_three = findViewById(R.id.threetxtr);
+                round_txt_four = findViewById(R.id.fourtxtr);
+                round_txt_five = findViewById(R.id.fivetxtr);
+                round_txt_six = findViewById(R.id.sixtxtr);
+                round_txt_seven = findViewById(R.id.seventxtr);
+                round_txt_eight = findViewById(R.id.eighttxtr);
+                round_txt_nine = findViewById(R.id.ninetxtr);
 
-                round_zero = (PanZoomViewDraw) findViewById(R.id.img_zeror);
-                round_one = (PanZoomViewDraw) findViewById(R.id.img_oner);
-                round_two = (PanZoomViewDraw) findViewById(R.id.img_twor);
-                round_three = (PanZoomViewDraw) findViewById(R.id.img_threer);
-                round_four = (PanZoomViewDraw) findViewById(R.id.img_fourr);
-                round_five = (PanZoomViewDraw) findViewById(R.id.img_fiver);
-                round_six = (PanZoomViewDraw) findViewById(R.id.img_sixr);
-                round_seven = (PanZoomViewDraw) findViewById(R.id.img_sevenr);
-                round_eight = (PanZoomViewDraw) findViewById(R.id.img_eightr);
-                round_nine = (PanZoomViewDraw) findViewById(R.id.img_ninieer);
+                round_zero = findViewById(R.id.img_zeror);
+                round_one = findViewById(R.id.img_oner);
+                round_two = findViewById(R.id.img_twor);
+                round_three = findViewById(R.id.img_threer);
+                round_four = findViewById(R.id.img_fourr);
+                round_five = findViewById(R.id.img_fiver);
+                round_six = findViewById(R.id.img_sixr);
+                round_seven = findViewById(R.id.img_sevenr);
+                round_eight = findViewById(R.id.img_eightr);
+                round_nine = findViewById(R.id.img_ninieer);
                 roundlin = findViewById(R.id.roundlin);
 
                 Bitmap mask = BitmapFactory.decodeResource(this.getResources(),
@@ -585,8 +586,8 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         int leftMargin_zero = 0, topMargin_zero = 0;
                         int leftMargin_one = 0, topMargin_one = 0;
 
-                        int height = om.heightPixels * 608 / 1280;
-                        int width = om.widthPixels * 720 / 720;
+                        int height = displayMetrics.heightPixels * 608 / 1280;
+                        int width = displayMetrics.widthPixels * 720 / 720;
 
 
                         FrameLayout.LayoutParams layoutParams;
@@ -723,18 +724,18 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                 round_nine.setOnClickListener(btnClickListener);
             } else if (themeName.equalsIgnoreCase("theme14")) {
 
-                iv1 = (TextView) findViewById(R.id.imageView1);
-                iv2 = (TextView) findViewById(R.id.imageView2);
-                iv3 = (TextView) findViewById(R.id.imageView3);
-                iv4 = (TextView) findViewById(R.id.imageView4);
-                iv5 = (TextView) findViewById(R.id.imageView5);
-                iv6 = (TextView) findViewById(R.id.imageView6);
-                iv7 = (TextView) findViewById(R.id.ImageView7);
-                iv8 = (TextView) findViewById(R.id.ImageView8);
-                iv9 = (TextView) findViewById(R.id.ImageView9);
-                iv10 = (TextView) findViewById(R.id.ImageView10);
-                iv11 = (TextView) findViewById(R.id.ImageView11);
-                iv12 = (TextView) findViewById(R.id.ImageView12);
+                iv1 = findViewById(R.id.imageView1);
+                iv2 = findViewById(R.id.imageView2);
+                iv3 = findViewById(R.id.imageView3);
+                iv4 = findViewById(R.id.imageView4);
+                iv5 = findViewById(R.id.imageView5);
+                iv6 = findViewById(R.id.imageView6);
+                iv7 = findViewById(R.id.ImageView7);
+                iv8 = findViewById(R.id.ImageView8);
+                iv9 = findViewById(R.id.ImageView9);
+                iv10 = findViewById(R.id.ImageView10);
+                iv11 = findViewById(R.id.ImageView11);
+                iv12 = findViewById(R.id.ImageView12);
 
                 splitImage();
 
@@ -785,24 +786,24 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
             } else if (themeName.equalsIgnoreCase("theme15")) {
 
-                verti_iv1 = (TextView) findViewById(R.id.textView1);
-                verti_iv2 = (TextView) findViewById(R.id.textView2);
-                verti_iv3 = (TextView) findViewById(R.id.textView3);
-                verti_iv4 = (TextView) findViewById(R.id.textView4);
-                verti_iv5 = (TextView) findViewById(R.id.textView5);
-                verti_iv6 = (TextView) findViewById(R.id.textView6);
-                verti_iv7 = (TextView) findViewById(R.id.textView7);
-                verti_iv8 = (TextView) findViewById(R.id.textView8);
-                verti_iv9 = (TextView) findViewById(R.id.textView9);
-                verti_iv10 = (TextView) findViewById(R.id.textView10);
-                verti_iv11 = (TextView) findViewById(R.id.textView11);
-                verti_iv12 = (TextView) findViewById(R.id.textView12);
-                verti_iv13 = (TextView) findViewById(R.id.textView13);
-                verti_iv14 = (TextView) findViewById(R.id.textView14);
-                verti_iv15 = (TextView) findViewById(R.id.textView15);
-                verti_iv16 = (TextView) findViewById(R.id.textView16);
-                verti_iv17 = (TextView) findViewById(R.id.textView17);
-                verti_iv18 = (TextView) findViewById(R.id.textView18);
+                verti_iv1 = findViewById(R.id.textView1);
+                verti_iv2 = findViewById(R.id.textView2);
+                verti_iv3 = findViewById(R.id.textView3);
+                verti_iv4 = findViewById(R.id.textView4);
+                verti_iv5 = findViewById(R.id.textView5);
+                verti_iv6 = findViewById(R.id.textView6);
+                verti_iv7 = findViewById(R.id.textView7);
+                verti_iv8 = findViewById(R.id.textView8);
+                verti_iv9 = findViewById(R.id.textView9);
+                verti_iv10 = findViewById(R.id.textView10);
+                verti_iv11 = findViewById(R.id.textView11);
+                verti_iv12 = findViewById(R.id.textView12);
+                verti_iv13 = findViewById(R.id.textView13);
+                verti_iv14 = findViewById(R.id.textView14);
+                verti_iv15 = findViewById(R.id.textView15);
+                verti_iv16 = findViewById(R.id.textView16);
+                verti_iv17 = findViewById(R.id.textView17);
+                verti_iv18 = findViewById(R.id.textView18);
 
                 splitImage1();
 
@@ -859,21 +860,21 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
 
             } else if (themeName.equalsIgnoreCase("theme16")) {
-                hori_iv1 = (TextView) findViewById(R.id.hori_textView1);
-                hori_iv2 = (TextView) findViewById(R.id.hori_textView2);
-                hori_iv3 = (TextView) findViewById(R.id.hori_textView3);
-                hori_iv4 = (TextView) findViewById(R.id.hori_textView4);
-                hori_iv5 = (TextView) findViewById(R.id.hori_textView5);
-                hori_iv7 = (TextView) findViewById(R.id.hori_textView7);
-                hori_iv8 = (TextView) findViewById(R.id.hori_textView8);
-                hori_iv9 = (TextView) findViewById(R.id.hori_textView9);
-                hori_iv10 = (TextView) findViewById(R.id.hori_textView10);
-                hori_iv11 = (TextView) findViewById(R.id.hori_textView11);
-                hori_iv12 = (TextView) findViewById(R.id.hori_textView12);
-                hori_iv15 = (TextView) findViewById(R.id.hori_textView15);
-                hori_iv16 = (TextView) findViewById(R.id.hori_textView16);
-                hori_iv17 = (TextView) findViewById(R.id.hori_textView17);
-                hori_iv18 = (TextView) findViewById(R.id.hori_textView18);
+                hori_iv1 = findViewById(R.id.hori_textView1);
+                hori_iv2 = findViewById(R.id.hori_textView2);
+                hori_iv3 = findViewById(R.id.hori_textView3);
+                hori_iv4 = findViewById(R.id.hori_textView4);
+                hori_iv5 = findViewById(R.id.hori_textView5);
+                hori_iv7 = findViewById(R.id.hori_textView7);
+                hori_iv8 = findViewById(R.id.hori_textView8);
+                hori_iv9 = findViewById(R.id.hori_textView9);
+                hori_iv10 = findViewById(R.id.hori_textView10);
+                hori_iv11 = findViewById(R.id.hori_textView11);
+                hori_iv12 = findViewById(R.id.hori_textView12);
+                hori_iv15 = findViewById(R.id.hori_textView15);
+                hori_iv16 = findViewById(R.id.hori_textView16);
+                hori_iv17 = findViewById(R.id.hori_textView17);
+                hori_iv18 = findViewById(R.id.hori_textView18);
 
                 splitImage2();
 
@@ -931,9 +932,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
             Constant.RecyclerViewGridLayout(activity, rvSetPassword, 3);
             FillUnFillOasswordBoxAllClear();
             setPasswordModels.addAll(Constant.GetSetPasswordArrayList(activity));
-            if (!(setPasswordModels.size() > 0)) {
-
-            } else {
+            if (setPasswordModels.size() > 0) {
                 setPasswordAdapter = new SetPasswordAdapter(activity, setPasswordModels);
                 setPasswordAdapter.RegisterInterface(this);
                 rvSetPassword.setAdapter(setPasswordAdapter);
@@ -950,7 +949,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
 
     private void splitImage2() {
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>();
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = bitmapDrawable.getBitmap();
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
@@ -965,10 +964,10 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap bitmaps = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages2.add(bitmaps);
+                Bitmap chunk = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
                 xCoord += chunkWidth;
-                Util.chunkedImages2 = chunkedImages2;
+                Util.chunkedImages2 = chunkedImages;
             }
             yCoord += chunkHeight;
         }
@@ -996,7 +995,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         final RectF rectF = new RectF(rect);
 
 
-        final float roundPx = 000;
+        final float roundPx = 0;
 
 
         paint.setAntiAlias(true);
@@ -1018,7 +1017,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     }
 
     private void splitImage1() {
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>();
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = bitmapDrawable.getBitmap();
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
@@ -1034,10 +1033,10 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap bitmaps = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages2.add(bitmaps);
+                Bitmap chunk = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
                 xCoord += chunkWidth;
-                Util.chunkedImages2 = chunkedImages2;
+                Util.chunkedImages2 = chunkedImages;
             }
             yCoord += chunkHeight;
         }
@@ -1065,7 +1064,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         final RectF rectF = new RectF(rect);
 
 
-        final float roundPx = 000;
+        final float roundPx = 0;
 
 
         paint.setAntiAlias(true);
@@ -1087,7 +1086,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     }
 
     private void splitImage() {
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>(16);
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>(16);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = bitmapDrawable.getBitmap();
 
@@ -1105,10 +1104,10 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap bitmaps = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages2.add(bitmaps);
+                Bitmap chunk = Bitmap.createBitmap(bitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
                 xCoord += chunkWidth;
-                Util.chunkedImages2 = chunkedImages2;
+                Util.chunkedImages2 = chunkedImages;
             }
             yCoord += chunkHeight;
         }
@@ -1117,13 +1116,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
     private Bitmap blurImage(Bitmap src) {
         int width = src.getWidth();
         int height = src.getHeight();
-        float densityMultiplier = 8.0f;
-        int w = (int) (width / densityMultiplier);
-        int h = (int) (height / densityMultiplier);
+        float blurRatio = 8.0f;
+        int w = (int) (width / blurRatio);
+        int h = (int) (height / blurRatio);
         //Reduce Image Size by scale
         Bitmap smallBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(smallBitmap);
-        c.scale(1 / densityMultiplier, 1 / densityMultiplier);
+        c.scale(1 / blurRatio, 1 / blurRatio);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         c.drawBitmap(src, 0, 0, paint);
@@ -1132,7 +1131,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
         return smallBitmap;
     }
 
-    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean isNecessaryToKeepOrig) {
+    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean filter) {
         int width = bm.getWidth();
         int height = bm.getHeight();
         Matrix matrix = new Matrix();
@@ -1511,9 +1510,7 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
     @Override
     public void ClickNumber(int position) {
-        if (!(setPasswordModels.size() > 0)) {
-
-        } else {
+        if (setPasswordModels.size() > 0) {
             String themeName = Constant.getThemeName();
             if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                 if (vibrator != null) {
@@ -1531,21 +1528,21 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
             } else {
                 if (setPasswordModels.get(position).getNumberOrBack().equals("BackSpace")) {
-                    String s = tvFillPin.getText().toString().trim();
-                    if (!TextUtils.isEmpty(s)) {
-                        tvFillPin.setText(s.substring(0, s.length() - 1));
+                    String oldPin = tvFillPin.getText().toString().trim();
+                    if (!TextUtils.isEmpty(oldPin)) {
+                        tvFillPin.setText(oldPin.substring(0, oldPin.length() - 1));
                         NumberOfFill--;
                     } else {
                         NumberOfFill = 0;
                     }
                 } else {
-                    String s = tvFillPin.getText().toString().trim();
-                    if (TextUtils.isEmpty(s)) {
+                    String oldPin = tvFillPin.getText().toString().trim();
+                    if (TextUtils.isEmpty(oldPin)) {
                         NumberOfFill++;
                         tvFillPin.setText(NumberOrBack);
                     } else {
                         NumberOfFill++;
-                        tvFillPin.setText(s + " " + NumberOrBack);
+                        tvFillPin.setText(oldPin + " " + NumberOrBack);
                     }
                 }
                 Log.e("NumberOfFill", "" + NumberOfFill);
@@ -1682,15 +1679,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                 }
 
                 if (NumberOfFill == 4 && !NumberOrBack.equalsIgnoreCase("BackSpace")) {
-                    String s = tvFillPin.getText().toString().trim();
-                    if (TextUtils.isEmpty(s)) {
-
-                    } else {
+                    String pin = tvFillPin.getText().toString().trim();
+                    if (!TextUtils.isEmpty(pin)) {
                         if (SecurityQuestion.equalsIgnoreCase("")) {
-                            SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s);
+                            SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                             startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                         } else {
-                            SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s);
+                            SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                             startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                     .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                         }
@@ -1777,14 +1772,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("3");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 3");
+                            tvFillPin.setText(oldPin + " 3");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -1810,15 +1805,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -1843,14 +1836,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("4");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 4");
+                            tvFillPin.setText(oldPin + " 4");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -1876,15 +1869,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -1908,14 +1899,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("5");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 5");
+                            tvFillPin.setText(oldPin + " 5");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -1941,14 +1932,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -1973,14 +1963,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("6");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 6");
+                            tvFillPin.setText(oldPin + " 6");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2006,15 +1996,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2038,14 +2026,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("7");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 7");
+                            tvFillPin.setText(oldPin + " 7");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2071,15 +2059,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2103,14 +2089,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("8");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 8");
+                            tvFillPin.setText(oldPin + " 8");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2136,15 +2122,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2169,14 +2153,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("9");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 9");
+                            tvFillPin.setText(oldPin + " 9");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2202,15 +2186,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2235,14 +2217,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("1");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 1");
+                            tvFillPin.setText(oldPin + " 1");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2268,15 +2250,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2301,14 +2281,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("2");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 2");
+                            tvFillPin.setText(oldPin + " 2");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2334,15 +2314,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2366,14 +2344,14 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                         }
 
                     }
-                    if (!(NumberOfFill == 4)) {
-                        String s = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(s)) {
+                    if (NumberOfFill != 4) {
+                        String oldPin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(oldPin)) {
                             NumberOfFill++;
                             tvFillPin.setText("0");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(s + " 0");
+                            tvFillPin.setText(oldPin + " 0");
                         }
                         if (NumberOfFill == 0) {
                             FillUnFillOasswordBoxAllClear();
@@ -2399,15 +2377,13 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
                             ivFourth.setImageResource(R.drawable.ic_password_fill_theme_two);
                         }
                         if (NumberOfFill == 4) {
-                            String s1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(s1)) {
-
-                            } else {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (!TextUtils.isEmpty(pin)) {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, s1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, SetPasswordConfirmActivity.class)
                                             .putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
@@ -2430,9 +2406,9 @@ public class forgotSetPasswordActivity extends BaseActivity implements SetPasswo
 
                     }
 
-                    String s = tvFillPin.getText().toString().trim();
-                    if (!TextUtils.isEmpty(s)) {
-                        tvFillPin.setText(s.substring(0, s.length() - 1));
+                    String oldPin = tvFillPin.getText().toString().trim();
+                    if (!TextUtils.isEmpty(oldPin)) {
+                        tvFillPin.setText(oldPin.substring(0, oldPin.length() - 1));
                         NumberOfFill--;
                     } else {
                         NumberOfFill = 0;

@@ -77,8 +77,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         setContentView(R.layout.activity_set_password);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 
         activity = this;
@@ -105,12 +105,12 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
         rvSetPassword = findViewById(R.id.rvSetPassword);
 
-        theme11lin = (LinearLayout) findViewById(R.id.theme11lin);
-        hertlin = (LinearLayout) findViewById(R.id.hertlin);
-        roundlin = (LinearLayout) findViewById(R.id.roundlin);
-        squarelin = (RelativeLayout) findViewById(R.id.squarelin);
-        vertireclin = (RelativeLayout) findViewById(R.id.vertireclin);
-        horlin = (LinearLayout) findViewById(R.id.horlin);
+        theme11lin = findViewById(R.id.theme11lin);
+        hertlin = findViewById(R.id.hertlin);
+        roundlin = findViewById(R.id.roundlin);
+        squarelin = findViewById(R.id.squarelin);
+        vertireclin = findViewById(R.id.vertireclin);
+        horlin = findViewById(R.id.horlin);
         tvFillPin = findViewById(R.id.tvFillPin);
 
         ivFirst = findViewById(R.id.ivFirst);
@@ -306,10 +306,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                         hertlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int multiple = 0;
                         int multYheight = 0;
-                        int i = om.heightPixels * 608 / 1280;
-                        int Xheight = i;
-                        int j = om.widthPixels * 720 / 720;
-                        int Xwidth = j;
+                        int Xheight = displayMetrics.heightPixels * 608 / 1280;
+                        int Xwidth = displayMetrics.widthPixels * 720 / 720;
 
                         //zero img
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
@@ -494,10 +492,8 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                         roundlin.getViewTreeObserver().removeOnPreDrawListener(this); // once: setLayoutParams below relays the screen every frame
                         int multiple = 0;
                         int multYheight = 0;
-                        int i = om.heightPixels * 608 / 1280;
-                        int Xheight = i;
-                        int j = om.widthPixels * 720 / 720;
-                        int Xwidth = j;
+                        int Xheight = displayMetrics.heightPixels * 608 / 1280;
+                        int Xwidth = displayMetrics.widthPixels * 720 / 720;
 
                         //zero img
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mask.getWidth(), mask.getHeight());
@@ -646,35 +642,35 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 round_eight.setOnClickListener(btnClickListener);
                 round_nine.setOnClickListener(btnClickListener);
             } else if (ThemeName.equalsIgnoreCase("theme14")) {
-                iv1 = (TextView) findViewById(R.id.imageView1);
-                iv2 = (TextView) findViewById(R.id.imageView2);
-                iv3 = (TextView) findViewById(R.id.imageView3);
-                iv4 = (TextView) findViewById(R.id.imageView4);
-                iv5 = (TextView) findViewById(R.id.imageView5);
-                iv6 = (TextView) findViewById(R.id.imageView6);
-                iv7 = (TextView) findViewById(R.id.ImageView7);
-                iv8 = (TextView) findViewById(R.id.ImageView8);
-                iv9 = (TextView) findViewById(R.id.ImageView9);
-                iv10 = (TextView) findViewById(R.id.ImageView10);
-                iv11 = (TextView) findViewById(R.id.ImageView11);
-                iv12 = (TextView) findViewById(R.id.ImageView12);
+                iv1 = findViewById(R.id.imageView1);
+                iv2 = findViewById(R.id.imageView2);
+                iv3 = findViewById(R.id.imageView3);
+                iv4 = findViewById(R.id.imageView4);
+                iv5 = findViewById(R.id.imageView5);
+                iv6 = findViewById(R.id.imageView6);
+                iv7 = findViewById(R.id.ImageView7);
+                iv8 = findViewById(R.id.ImageView8);
+                iv9 = findViewById(R.id.ImageView9);
+                iv10 = findViewById(R.id.ImageView10);
+                iv11 = findViewById(R.id.ImageView11);
+                iv12 = findViewById(R.id.ImageView12);
 
                 //this for spliting image
                 splitImage();
 
-                ArrayList<Bitmap> image = Util.chunkedImages2;
-                Bitmap icon1 = getRoundedCornerBitmap(image.get(0));
-                Bitmap icon2 = getRoundedCornerBitmap(image.get(1));
-                Bitmap icon3 = getRoundedCornerBitmap(image.get(2));
-                Bitmap icon4 = getRoundedCornerBitmap(image.get(3));
-                Bitmap icon5 = getRoundedCornerBitmap(image.get(4));
-                Bitmap icon6 = getRoundedCornerBitmap(image.get(5));
-                Bitmap icon7 = getRoundedCornerBitmap(image.get(6));
-                Bitmap icon8 = getRoundedCornerBitmap(image.get(7));
-                Bitmap icon9 = getRoundedCornerBitmap(image.get(8));
-                Bitmap icon10 = getRoundedCornerBitmap(image.get(9));
-                Bitmap icon11 = getRoundedCornerBitmap(image.get(10));
-                Bitmap icon12 = getRoundedCornerBitmap(image.get(11));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                Bitmap icon1 = getRoundedCornerBitmap(imageList.get(0));
+                Bitmap icon2 = getRoundedCornerBitmap(imageList.get(1));
+                Bitmap icon3 = getRoundedCornerBitmap(imageList.get(2));
+                Bitmap icon4 = getRoundedCornerBitmap(imageList.get(3));
+                Bitmap icon5 = getRoundedCornerBitmap(imageList.get(4));
+                Bitmap icon6 = getRoundedCornerBitmap(imageList.get(5));
+                Bitmap icon7 = getRoundedCornerBitmap(imageList.get(6));
+                Bitmap icon8 = getRoundedCornerBitmap(imageList.get(7));
+                Bitmap icon9 = getRoundedCornerBitmap(imageList.get(8));
+                Bitmap icon10 = getRoundedCornerBitmap(imageList.get(9));
+                Bitmap icon11 = getRoundedCornerBitmap(imageList.get(10));
+                Bitmap icon12 = getRoundedCornerBitmap(imageList.get(11));
 
                 iv1.setBackgroundDrawable(new BitmapDrawable(icon1));
                 iv2.setBackgroundDrawable(new BitmapDrawable(icon2));
@@ -704,66 +700,66 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 iv10.setOnClickListener(btnClickListener);
                 iv12.setOnClickListener(btnClickListener);
             } else if (ThemeName.equalsIgnoreCase("theme15")) {
-                verti_iv1 = (TextView) findViewById(R.id.textView1);
-                verti_iv2 = (TextView) findViewById(R.id.textView2);
-                verti_iv3 = (TextView) findViewById(R.id.textView3);
-                verti_iv4 = (TextView) findViewById(R.id.textView4);
-                verti_iv5 = (TextView) findViewById(R.id.textView5);
-                verti_iv6 = (TextView) findViewById(R.id.textView6);
-                verti_iv7 = (TextView) findViewById(R.id.textView7);
-                verti_iv8 = (TextView) findViewById(R.id.textView8);
-                verti_iv9 = (TextView) findViewById(R.id.textView9);
-                verti_iv10 = (TextView) findViewById(R.id.textView10);
-                verti_iv11 = (TextView) findViewById(R.id.textView11);
-                verti_iv12 = (TextView) findViewById(R.id.textView12);
-                verti_iv13 = (TextView) findViewById(R.id.textView13);
-                verti_iv14 = (TextView) findViewById(R.id.textView14);
-                verti_iv15 = (TextView) findViewById(R.id.textView15);
-                verti_iv16 = (TextView) findViewById(R.id.textView16);
-                verti_iv17 = (TextView) findViewById(R.id.textView17);
-                verti_iv18 = (TextView) findViewById(R.id.textView18);
+                verti_iv1 = findViewById(R.id.textView1);
+                verti_iv2 = findViewById(R.id.textView2);
+                verti_iv3 = findViewById(R.id.textView3);
+                verti_iv4 = findViewById(R.id.textView4);
+                verti_iv5 = findViewById(R.id.textView5);
+                verti_iv6 = findViewById(R.id.textView6);
+                verti_iv7 = findViewById(R.id.textView7);
+                verti_iv8 = findViewById(R.id.textView8);
+                verti_iv9 = findViewById(R.id.textView9);
+                verti_iv10 = findViewById(R.id.textView10);
+                verti_iv11 = findViewById(R.id.textView11);
+                verti_iv12 = findViewById(R.id.textView12);
+                verti_iv13 = findViewById(R.id.textView13);
+                verti_iv14 = findViewById(R.id.textView14);
+                verti_iv15 = findViewById(R.id.textView15);
+                verti_iv16 = findViewById(R.id.textView16);
+                verti_iv17 = findViewById(R.id.textView17);
+                verti_iv18 = findViewById(R.id.textView18);
 
                 //this for spliting image
                 splitImage1();
 
-                ArrayList<Bitmap> image1 = Util.chunkedImages2;
-                Bitmap icon1_1 = getRoundedCornerBitmap1(image1.get(0));
-                Bitmap icon2_1 = getRoundedCornerBitmap1(image1.get(1));
-                Bitmap icon3_1 = getRoundedCornerBitmap1(image1.get(2));
-                Bitmap icon4_1 = getRoundedCornerBitmap1(image1.get(3));
-                Bitmap icon5_1 = getRoundedCornerBitmap1(image1.get(4));
-                Bitmap icon6_1 = getRoundedCornerBitmap1(image1.get(5));
-                Bitmap icon7_1 = getRoundedCornerBitmap1(image1.get(6));
-                Bitmap icon8_1 = getRoundedCornerBitmap1(image1.get(7));
-                Bitmap icon9_1 = getRoundedCornerBitmap1(image1.get(8));
-                Bitmap icon10_1 = getRoundedCornerBitmap1(image1.get(9));
-                Bitmap icon11_1 = getRoundedCornerBitmap1(image1.get(10));
-                Bitmap icon12_1 = getRoundedCornerBitmap1(image1.get(11));
-                Bitmap icon13_1 = getRoundedCornerBitmap1(image1.get(12));
-                Bitmap icon14_1 = getRoundedCornerBitmap1(image1.get(13));
-                Bitmap icon15_1 = getRoundedCornerBitmap1(image1.get(14));
-                Bitmap icon16_1 = getRoundedCornerBitmap1(image1.get(15));
-                Bitmap icon17_1 = getRoundedCornerBitmap1(image1.get(16));
-                Bitmap icon18_1 = getRoundedCornerBitmap1(image1.get(17));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                Bitmap icon1 = getRoundedCornerBitmap1(imageList.get(0));
+                Bitmap icon2 = getRoundedCornerBitmap1(imageList.get(1));
+                Bitmap icon3 = getRoundedCornerBitmap1(imageList.get(2));
+                Bitmap icon4 = getRoundedCornerBitmap1(imageList.get(3));
+                Bitmap icon5 = getRoundedCornerBitmap1(imageList.get(4));
+                Bitmap icon6 = getRoundedCornerBitmap1(imageList.get(5));
+                Bitmap icon7 = getRoundedCornerBitmap1(imageList.get(6));
+                Bitmap icon8 = getRoundedCornerBitmap1(imageList.get(7));
+                Bitmap icon9 = getRoundedCornerBitmap1(imageList.get(8));
+                Bitmap icon10 = getRoundedCornerBitmap1(imageList.get(9));
+                Bitmap icon11 = getRoundedCornerBitmap1(imageList.get(10));
+                Bitmap icon12 = getRoundedCornerBitmap1(imageList.get(11));
+                Bitmap icon13 = getRoundedCornerBitmap1(imageList.get(12));
+                Bitmap icon14 = getRoundedCornerBitmap1(imageList.get(13));
+                Bitmap icon15 = getRoundedCornerBitmap1(imageList.get(14));
+                Bitmap icon16 = getRoundedCornerBitmap1(imageList.get(15));
+                Bitmap icon17 = getRoundedCornerBitmap1(imageList.get(16));
+                Bitmap icon18 = getRoundedCornerBitmap1(imageList.get(17));
 
-                verti_iv1.setBackgroundDrawable(new BitmapDrawable(icon1_1));
-                verti_iv2.setBackgroundDrawable(new BitmapDrawable(icon2_1));
-                verti_iv3.setBackgroundDrawable(new BitmapDrawable(icon3_1));
-                verti_iv4.setBackgroundDrawable(new BitmapDrawable(icon4_1));
-                verti_iv5.setBackgroundDrawable(new BitmapDrawable(icon5_1));
-                verti_iv6.setBackgroundDrawable(new BitmapDrawable(icon6_1));
-                verti_iv7.setBackgroundDrawable(new BitmapDrawable(icon7_1));
-                verti_iv8.setBackgroundDrawable(new BitmapDrawable(icon8_1));
-                verti_iv9.setBackgroundDrawable(new BitmapDrawable(icon9_1));
-                verti_iv10.setBackgroundDrawable(new BitmapDrawable(icon10_1));
-                verti_iv11.setBackgroundDrawable(new BitmapDrawable(icon11_1));
-                verti_iv12.setBackgroundDrawable(new BitmapDrawable(icon12_1));
-                verti_iv13.setBackgroundDrawable(new BitmapDrawable(icon13_1));
-                verti_iv14.setBackgroundDrawable(new BitmapDrawable(icon14_1));
-                verti_iv15.setBackgroundDrawable(new BitmapDrawable(icon15_1));
-                verti_iv16.setBackgroundDrawable(new BitmapDrawable(icon16_1));
-                verti_iv17.setBackgroundDrawable(new BitmapDrawable(icon17_1));
-                verti_iv18.setBackgroundDrawable(new BitmapDrawable(icon18_1));
+                verti_iv1.setBackgroundDrawable(new BitmapDrawable(icon1));
+                verti_iv2.setBackgroundDrawable(new BitmapDrawable(icon2));
+                verti_iv3.setBackgroundDrawable(new BitmapDrawable(icon3));
+                verti_iv4.setBackgroundDrawable(new BitmapDrawable(icon4));
+                verti_iv5.setBackgroundDrawable(new BitmapDrawable(icon5));
+                verti_iv6.setBackgroundDrawable(new BitmapDrawable(icon6));
+                verti_iv7.setBackgroundDrawable(new BitmapDrawable(icon7));
+                verti_iv8.setBackgroundDrawable(new BitmapDrawable(icon8));
+                verti_iv9.setBackgroundDrawable(new BitmapDrawable(icon9));
+                verti_iv10.setBackgroundDrawable(new BitmapDrawable(icon10));
+                verti_iv11.setBackgroundDrawable(new BitmapDrawable(icon11));
+                verti_iv12.setBackgroundDrawable(new BitmapDrawable(icon12));
+                verti_iv13.setBackgroundDrawable(new BitmapDrawable(icon13));
+                verti_iv14.setBackgroundDrawable(new BitmapDrawable(icon14));
+                verti_iv15.setBackgroundDrawable(new BitmapDrawable(icon15));
+                verti_iv16.setBackgroundDrawable(new BitmapDrawable(icon16));
+                verti_iv17.setBackgroundDrawable(new BitmapDrawable(icon17));
+                verti_iv18.setBackgroundDrawable(new BitmapDrawable(icon18));
 
 
                 //this for clicking
@@ -780,58 +776,58 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                 verti_iv13.setOnClickListener(btnClickListener);
                 verti_iv11.setOnClickListener(btnClickListener);
             } else if (ThemeName.equalsIgnoreCase("theme16")) {
-                hori_iv1 = (TextView) findViewById(R.id.hori_textView1);
-                hori_iv2 = (TextView) findViewById(R.id.hori_textView2);
-                hori_iv3 = (TextView) findViewById(R.id.hori_textView3);
-                hori_iv4 = (TextView) findViewById(R.id.hori_textView4);
-                hori_iv5 = (TextView) findViewById(R.id.hori_textView5);
-                hori_iv7 = (TextView) findViewById(R.id.hori_textView7);
-                hori_iv8 = (TextView) findViewById(R.id.hori_textView8);
-                hori_iv9 = (TextView) findViewById(R.id.hori_textView9);
-                hori_iv10 = (TextView) findViewById(R.id.hori_textView10);
-                hori_iv11 = (TextView) findViewById(R.id.hori_textView11);
-                hori_iv12 = (TextView) findViewById(R.id.hori_textView12);
-                hori_iv15 = (TextView) findViewById(R.id.hori_textView15);
-                hori_iv16 = (TextView) findViewById(R.id.hori_textView16);
-                hori_iv17 = (TextView) findViewById(R.id.hori_textView17);
-                hori_iv18 = (TextView) findViewById(R.id.hori_textView18);
+                hori_iv1 = findViewById(R.id.hori_textView1);
+                hori_iv2 = findViewById(R.id.hori_textView2);
+                hori_iv3 = findViewById(R.id.hori_textView3);
+                hori_iv4 = findViewById(R.id.hori_textView4);
+                hori_iv5 = findViewById(R.id.hori_textView5);
+                hori_iv7 = findViewById(R.id.hori_textView7);
+                hori_iv8 = findViewById(R.id.hori_textView8);
+                hori_iv9 = findViewById(R.id.hori_textView9);
+                hori_iv10 = findViewById(R.id.hori_textView10);
+                hori_iv11 = findViewById(R.id.hori_textView11);
+                hori_iv12 = findViewById(R.id.hori_textView12);
+                hori_iv15 = findViewById(R.id.hori_textView15);
+                hori_iv16 = findViewById(R.id.hori_textView16);
+                hori_iv17 = findViewById(R.id.hori_textView17);
+                hori_iv18 = findViewById(R.id.hori_textView18);
 
                 //this for spliting image
                 splitImage2();
 
-                ArrayList<Bitmap> image2 = Util.chunkedImages2;
-                Bitmap icon1_1 = getRoundedCornerBitmap2(image2.get(0));
-                Bitmap icon2_1 = getRoundedCornerBitmap2(image2.get(1));
-                Bitmap icon3_1 = getRoundedCornerBitmap2(image2.get(2));
-                Bitmap icon4_1 = getRoundedCornerBitmap2(image2.get(3));
-                Bitmap icon5_1 = getRoundedCornerBitmap2(image2.get(4));
-                Bitmap icon6_1 = getRoundedCornerBitmap2(image2.get(6));
-                Bitmap icon7_1 = getRoundedCornerBitmap2(image2.get(7));
-                Bitmap icon8_1 = getRoundedCornerBitmap2(image2.get(8));
-                Bitmap icon9_1 = getRoundedCornerBitmap2(image2.get(9));
-                Bitmap icon10_1 = getRoundedCornerBitmap2(image2.get(10));
-                Bitmap icon11_1 = getRoundedCornerBitmap2(image2.get(11));
-                Bitmap icon12_1 = getRoundedCornerBitmap2(image2.get(14));
-                Bitmap icon13_1 = getRoundedCornerBitmap2(image2.get(15));
-                Bitmap icon14_1 = getRoundedCornerBitmap2(image2.get(16));
-                Bitmap icon15_1 = getRoundedCornerBitmap2(image2.get(17));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                Bitmap icon1 = getRoundedCornerBitmap2(imageList.get(0));
+                Bitmap icon2 = getRoundedCornerBitmap2(imageList.get(1));
+                Bitmap icon3 = getRoundedCornerBitmap2(imageList.get(2));
+                Bitmap icon4 = getRoundedCornerBitmap2(imageList.get(3));
+                Bitmap icon5 = getRoundedCornerBitmap2(imageList.get(4));
+                Bitmap icon6 = getRoundedCornerBitmap2(imageList.get(6));
+                Bitmap icon7 = getRoundedCornerBitmap2(imageList.get(7));
+                Bitmap icon8 = getRoundedCornerBitmap2(imageList.get(8));
+                Bitmap icon9 = getRoundedCornerBitmap2(imageList.get(9));
+                Bitmap icon10 = getRoundedCornerBitmap2(imageList.get(10));
+                Bitmap icon11 = getRoundedCornerBitmap2(imageList.get(11));
+                Bitmap icon12 = getRoundedCornerBitmap2(imageList.get(14));
+                Bitmap icon13 = getRoundedCornerBitmap2(imageList.get(15));
+                Bitmap icon14 = getRoundedCornerBitmap2(imageList.get(16));
+                Bitmap icon15 = getRoundedCornerBitmap2(imageList.get(17));
 
-                hori_iv1.setBackgroundDrawable(new BitmapDrawable(icon1_1));
-                hori_iv2.setBackgroundDrawable(new BitmapDrawable(icon2_1));
-                hori_iv3.setBackgroundDrawable(new BitmapDrawable(icon3_1));
-                hori_iv4.setBackgroundDrawable(new BitmapDrawable(icon4_1));
-                hori_iv5.setBackgroundDrawable(new BitmapDrawable(icon5_1));
+                hori_iv1.setBackgroundDrawable(new BitmapDrawable(icon1));
+                hori_iv2.setBackgroundDrawable(new BitmapDrawable(icon2));
+                hori_iv3.setBackgroundDrawable(new BitmapDrawable(icon3));
+                hori_iv4.setBackgroundDrawable(new BitmapDrawable(icon4));
+                hori_iv5.setBackgroundDrawable(new BitmapDrawable(icon5));
                 hori_iv5.setAlpha(50F / 255F);
-                hori_iv7.setBackgroundDrawable(new BitmapDrawable(icon6_1));
-                hori_iv8.setBackgroundDrawable(new BitmapDrawable(icon7_1));
-                hori_iv9.setBackgroundDrawable(new BitmapDrawable(icon8_1));
-                hori_iv10.setBackgroundDrawable(new BitmapDrawable(icon9_1));
-                hori_iv11.setBackgroundDrawable(new BitmapDrawable(icon10_1));
-                hori_iv12.setBackgroundDrawable(new BitmapDrawable(icon11_1));
-                hori_iv15.setBackgroundDrawable(new BitmapDrawable(icon12_1));
-                hori_iv16.setBackgroundDrawable(new BitmapDrawable(icon13_1));
-                hori_iv17.setBackgroundDrawable(new BitmapDrawable(icon14_1));
-                hori_iv18.setBackgroundDrawable(new BitmapDrawable(icon15_1));
+                hori_iv7.setBackgroundDrawable(new BitmapDrawable(icon6));
+                hori_iv8.setBackgroundDrawable(new BitmapDrawable(icon7));
+                hori_iv9.setBackgroundDrawable(new BitmapDrawable(icon8));
+                hori_iv10.setBackgroundDrawable(new BitmapDrawable(icon9));
+                hori_iv11.setBackgroundDrawable(new BitmapDrawable(icon10));
+                hori_iv12.setBackgroundDrawable(new BitmapDrawable(icon11));
+                hori_iv15.setBackgroundDrawable(new BitmapDrawable(icon12));
+                hori_iv16.setBackgroundDrawable(new BitmapDrawable(icon13));
+                hori_iv17.setBackgroundDrawable(new BitmapDrawable(icon14));
+                hori_iv18.setBackgroundDrawable(new BitmapDrawable(icon15));
 
                 hori_iv16.setOnClickListener(btnClickListener);
                 hori_iv18.setOnClickListener(btnClickListener);
@@ -867,11 +863,11 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>();
         BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = drawable.getBitmap();
-        Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
-        rows = (int) Math.sqrt((double) 9);
-        cols = (int) Math.sqrt((double) 36);
+        rows = (int) Math.sqrt(9);
+        cols = (int) Math.sqrt(36);
         chunkHeight = bitmap.getHeight() / rows;
         chunkWidth = bitmap.getWidth() / cols;
 
@@ -880,7 +876,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         for (int x = 0; x < rows; x++) {
             xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                chunkedImages.add(Bitmap.createBitmap(s, xCoord, yCoord, chunkWidth, chunkHeight));
+                chunkedImages.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
                 Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
             }
@@ -917,11 +913,11 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>();
         BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = drawable.getBitmap();
-        Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
-        rows = (int) Math.sqrt((double) 36);
-        cols = (int) Math.sqrt((double) 9);
+        rows = (int) Math.sqrt(36);
+        cols = (int) Math.sqrt(9);
         chunkHeight = bitmap.getHeight() / rows;
         chunkWidth = bitmap.getWidth() / cols;
 
@@ -930,7 +926,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         for (int x = 0; x < rows; x++) {
             xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                chunkedImages.add(Bitmap.createBitmap(s, xCoord, yCoord, chunkWidth, chunkHeight));
+                chunkedImages.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
                 Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
             }
@@ -967,11 +963,11 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         ArrayList<Bitmap> chunkedImages = new ArrayList<Bitmap>(16);
         BitmapDrawable drawable = new BitmapDrawable(DefaultBitmap);
         Bitmap bitmap = drawable.getBitmap();
-        Bitmap s = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int rows, cols;
         int chunkHeight, chunkWidth;
-        rows = (int) Math.sqrt((double) 16);
-        cols = (int) Math.sqrt((double) 9);
+        rows = (int) Math.sqrt(16);
+        cols = (int) Math.sqrt(9);
         chunkHeight = bitmap.getHeight() / rows;
         chunkWidth = bitmap.getWidth() / cols;
 
@@ -980,7 +976,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         for (int x = 0; x < rows; x++) {
             xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                chunkedImages.add(Bitmap.createBitmap(s, xCoord, yCoord, chunkWidth, chunkHeight));
+                chunkedImages.add(Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight));
                 Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
             }
@@ -990,14 +986,14 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
     }
 
 
-    private android.graphics.Bitmap blurImage(Bitmap input) {
+    private Bitmap blurImage(Bitmap input) {
         int width = input.getWidth();
         int height = input.getHeight();
         Bitmap blurImg;
         Bitmap smallBitmap;
-        smallBitmap = android.graphics.Bitmap.createBitmap((int) (width / BLUR_RATIO), (int) (height / BLUR_RATIO), android.graphics.Bitmap.Config.ARGB_8888);
+        smallBitmap = Bitmap.createBitmap((int) (width / BLUR_RATIO), (int) (height / BLUR_RATIO), Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(smallBitmap);
-        cv.scale(1 / (float) BLUR_RATIO, 1 / (float) BLUR_RATIO);
+        cv.scale(1 / BLUR_RATIO, 1 / BLUR_RATIO);
         Paint p = new Paint();
         p.setFlags(Paint.FILTER_BITMAP_FLAG);
         cv.drawBitmap(input, 0, 0, p);
@@ -1006,7 +1002,7 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
         return blurImg;
     }
 
-    public Bitmap getResizedBitmap(Bitmap image, int h, int w, boolean useFilter) {
+    public Bitmap getResizedBitmap(Bitmap image, int h, int w, boolean filter) {
         int width = image.getWidth();
         int height = image.getHeight();
         Matrix matrix = new Matrix();
@@ -1620,14 +1616,14 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
 
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(this, ChangePasswordTypeActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, ChangePasswordTypeActivity.class);
+        startActivity(intent);
         finish();
     }
 
     private static final float BLUR_RATIO = 8;
 
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     Bitmap DefaultBitmap;
     Bitmap mask1;
     File round_f0, round_f1, round_f2, round_f3, round_f4, round_f5, round_f6, round_f7, round_f8, round_f9;
@@ -1685,8 +1681,6 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
     View.OnClickListener btnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-
-            Constant.getThemeName();
 
             switch (v.getId()) {
 
@@ -1748,15 +1742,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -1823,15 +1817,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -1930,15 +1924,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2006,15 +2000,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2081,15 +2075,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2156,15 +2150,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2231,15 +2225,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2307,15 +2301,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2382,15 +2376,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }
@@ -2457,15 +2451,15 @@ public class passchangeSetPasswordActivity extends BaseActivity implements SetPa
                                 break;
                         }
                         if (NumberOfFill == 4) {
-                            String strOld1 = tvFillPin.getText().toString().trim();
-                            if (TextUtils.isEmpty(strOld1)) {
+                            String pin = tvFillPin.getText().toString().trim();
+                            if (TextUtils.isEmpty(pin)) {
                                 return;
                             } else {
                                 if (SecurityQuestion.equalsIgnoreCase("")) {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class), BACK_CODE);
                                 } else {
-                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, strOld1);
+                                    SharedPrefrencesData.SetPassword(Constant.SETPASSWORD_CHANGE, pin);
                                     startActivityForResult(new Intent(activity, passchangeSetPasswordConfirmActivity.class).putExtra("SecurityQuestion", SecurityQuestion), BACK_CODE);
                                 }
                             }

@@ -113,7 +113,6 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
         @Override
         public void onClick(View v) {
-            Constant.getThemeName();
             switch (v.getId()) {
 
                 case R.id.ImageView7:
@@ -125,7 +124,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -138,7 +137,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("7");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "7");
+                            tvFillPin.setText(Fillpin + " 7");
                         }
 
                         if (NumberOfFill == 0) {
@@ -209,7 +208,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -222,7 +221,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("9");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "9");
+                            tvFillPin.setText(Fillpin + " 9");
                         }
 
                         if (NumberOfFill == 0) {
@@ -293,7 +292,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -306,7 +305,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("8");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "8");
+                            tvFillPin.setText(Fillpin + " 8");
                         }
 
                         if (NumberOfFill == 0) {
@@ -377,7 +376,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -390,7 +389,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("0");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "0");
+                            tvFillPin.setText(Fillpin + " 0");
                         }
 
                         if (NumberOfFill == 0) {
@@ -461,7 +460,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -474,7 +473,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("3");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "3");
+                            tvFillPin.setText(Fillpin + " 3");
                         }
 
                         if (NumberOfFill == 0) {
@@ -546,7 +545,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -559,7 +558,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("2");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "2");
+                            tvFillPin.setText(Fillpin + " 2");
                         }
 
                         if (NumberOfFill == 0) {
@@ -630,7 +629,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -643,7 +642,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("1");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "1");
+                            tvFillPin.setText(Fillpin + " 1");
                         }
 
                         if (NumberOfFill == 0) {
@@ -710,7 +709,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -718,7 +717,6 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     }
 
 
-                    int NoFill = NumberOfFill;
                     String Fillpin = tvFillPin.getText().toString().trim();
                     if (!TextUtils.isEmpty(Fillpin)) {
                         tvFillPin.setText(Fillpin.substring(0, Fillpin.length() - 1));
@@ -734,7 +732,6 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     }
 
 
-                    int NoFill1 = NumberOfFill;
 
 
                     break;
@@ -748,20 +745,20 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
                         }
                     }
                     if (NumberOfFill != 4) {
-                        String Fillpin1 = tvFillPin.getText().toString().trim();
-                        if (TextUtils.isEmpty(Fillpin1)) {
+                        String Fillpin = tvFillPin.getText().toString().trim();
+                        if (TextUtils.isEmpty(Fillpin)) {
                             NumberOfFill++;
                             tvFillPin.setText("6");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin1 + " " + "6");
+                            tvFillPin.setText(Fillpin + " 6");
                         }
 
                         if (NumberOfFill == 0) {
@@ -832,7 +829,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -845,7 +842,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("5");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "5");
+                            tvFillPin.setText(Fillpin + " 5");
                         }
 
                         if (NumberOfFill == 0) {
@@ -916,7 +913,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                     if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                         if (vibrator != null) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(200);
                             }
@@ -929,7 +926,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                             tvFillPin.setText("4");
                         } else {
                             NumberOfFill++;
-                            tvFillPin.setText(Fillpin + " " + "4");
+                            tvFillPin.setText(Fillpin + " 4");
                         }
 
                         if (NumberOfFill == 0) {
@@ -1064,35 +1061,35 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
         } else if (themeName.equalsIgnoreCase("theme7")) {
             ivPinBg.setImageResource(R.drawable.theme7);
         } else if (themeName.equalsIgnoreCase("theme9")) {
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme10")) {
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock1_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock1_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme11")) {
             callvisibility();
             theme11lin.setVisibility(View.VISIBLE);
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock2_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock2_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme12")) {
             callvisibility();
             hertlin.setVisibility(View.VISIBLE);
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock3_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock3_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme13")) {
             callvisibility();
             roundlin.setVisibility(View.VISIBLE);
-            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock4_bg" + ".jpg")));
+            findViewById(R.id.ivPinBg).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock4_bg.jpg")));
         } else if (themeName.equalsIgnoreCase("theme14")) {
             callvisibility();
             squarelin.setVisibility(View.VISIBLE);
-            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock5_bg" + ".jpg");
+            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock5_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
         } else if (themeName.equalsIgnoreCase("theme15")) {
             callvisibility();
             vertireclin.setVisibility(View.VISIBLE);
-            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock6_bg" + ".jpg");
+            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock6_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
         } else if (themeName.equalsIgnoreCase("theme16")) {
             callvisibility();
             horlin.setVisibility(View.VISIBLE);
-            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/" + "Background" + "/" + "lock7_bg" + ".jpg");
+            DefaultBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock7_bg.jpg");
             findViewById(R.id.ivPinBg).setBackgroundDrawable(new BitmapDrawable(blurImage(DefaultBitmap)));
         } else {
             ivPinBg.setImageResource(R.drawable.theme7);
@@ -1104,51 +1101,51 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 || themeName.equalsIgnoreCase("theme15")
                 || themeName.equalsIgnoreCase("theme16")) {
             if (themeName.equalsIgnoreCase("theme11")) {
-                zero = (PanZoomViewDraw) findViewById(R.id.img_zero);
-                one = (PanZoomViewDraw) findViewById(R.id.img_one);
-                two = (PanZoomViewDraw) findViewById(R.id.img_two);
-                three = (PanZoomViewDraw) findViewById(R.id.img_three_new);
-                four = (PanZoomViewDraw) findViewById(R.id.img_four);
-                five = (PanZoomViewDraw) findViewById(R.id.img_five);
-                six = (PanZoomViewDraw) findViewById(R.id.img_six);
-                seven = (PanZoomViewDraw) findViewById(R.id.img_seven);
-                eight = (PanZoomViewDraw) findViewById(R.id.img_eight);
-                nine = (PanZoomViewDraw) findViewById(R.id.img_nine);
-                Bitmap background = BitmapFactory.decodeResource(getResources(),
+                zero = findViewById(R.id.img_zero);
+                one = findViewById(R.id.img_one);
+                two = findViewById(R.id.img_two);
+                three = findViewById(R.id.img_three_new);
+                four = findViewById(R.id.img_four);
+                five = findViewById(R.id.img_five);
+                six = findViewById(R.id.img_six);
+                seven = findViewById(R.id.img_seven);
+                eight = findViewById(R.id.img_eight);
+                nine = findViewById(R.id.img_nine);
+                Bitmap mask = BitmapFactory.decodeResource(getResources(),
                         R.drawable.mask_2);
 
                 mask1 = BitmapFactory.decodeResource(getResources(),
                         R.drawable.hex_image);
-                zero.setMask(background);
-                one.setMask(background);
-                two.setMask(background);
-                three.setMask(background);
-                four.setMask(background);
-                five.setMask(background);
-                six.setMask(background);
-                seven.setMask(background);
-                eight.setMask(background);
-                nine.setMask(background);
+                zero.setMask(mask);
+                one.setMask(mask);
+                two.setMask(mask);
+                three.setMask(mask);
+                four.setMask(mask);
+                five.setMask(mask);
+                six.setMask(mask);
+                seven.setMask(mask);
+                eight.setMask(mask);
+                nine.setMask(mask);
 
-                zeroPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_zero" + ".png";
+                zeroPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_zero.png";
                 zeroFile = new File(zeroPath);
-                onePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_one" + ".png";
+                onePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_one.png";
                 oneFile = new File(onePath);
-                twoPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_two" + ".png";
+                twoPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_two.png";
                 twoFile = new File(twoPath);
-                threePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_three" + ".png";
+                threePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_three.png";
                 threeFile = new File(threePath);
-                fourPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_four" + ".png";
+                fourPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_four.png";
                 fourFile = new File(fourPath);
-                fivePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_five" + ".png";
+                fivePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_five.png";
                 fiveFile = new File(fivePath);
-                sixPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_six" + ".png";
+                sixPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_six.png";
                 sixFile = new File(sixPath);
-                sevenPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_seven" + ".png";
+                sevenPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_seven.png";
                 sevenFile = new File(sevenPath);
-                eightPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_eight" + ".png";
+                eightPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_eight.png";
                 eightFile = new File(eightPath);
-                ninePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "th_nine" + ".png";
+                ninePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/th_nine.png";
                 nineFile = new File(ninePath);
                 setimage();
                 zero.setOnClickListener(btnClickListener);
@@ -1164,26 +1161,26 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
             } else if (themeName.equalsIgnoreCase("theme12")) {
                 New_Face_Theme_Activity.check = true;
-                txt_zero = (TextView) findViewById(R.id.zerotxt);
-                txt_one = (TextView) findViewById(R.id.onetxt);
-                txt_two = (TextView) findViewById(R.id.twotxt);
-                txt_three = (TextView) findViewById(R.id.threetxt);
-                txt_four = (TextView) findViewById(R.id.fourtxt);
-                txt_five = (TextView) findViewById(R.id.fivetxt);
-                txt_six = (TextView) findViewById(R.id.sixtxt);
-                txt_seven = (TextView) findViewById(R.id.seventxt);
-                txt_eight = (TextView) findViewById(R.id.eighttxt);
-                txt_nine = (TextView) findViewById(R.id.ninetxt);
-                heart_zero = (PanZoomViewDraw) findViewById(R.id.heart_img_zero);
-                heart_one = (PanZoomViewDraw) findViewById(R.id.heart_img_one);
-                heart_two = (PanZoomViewDraw) findViewById(R.id.heart_img_two);
-                heart_three = (PanZoomViewDraw) findViewById(R.id.heart_img_three);
-                heart_four = (PanZoomViewDraw) findViewById(R.id.heart_img_four);
-                heart_five = (PanZoomViewDraw) findViewById(R.id.heart_img_five);
-                heart_six = (PanZoomViewDraw) findViewById(R.id.heart_img_six);
-                heart_seven = (PanZoomViewDraw) findViewById(R.id.heart_img_seven);
-                heart_eight = (PanZoomViewDraw) findViewById(R.id.heart_img_eight);
-                heart_nine = (PanZoomViewDraw) findViewById(R.id.heart_img_niniee);
+                txt_zero = findViewById(R.id.zerotxt);
+                txt_one = findViewById(R.id.onetxt);
+                txt_two = findViewById(R.id.twotxt);
+                txt_three = findViewById(R.id.threetxt);
+                txt_four = findViewById(R.id.fourtxt);
+                txt_five = findViewById(R.id.fivetxt);
+                txt_six = findViewById(R.id.sixtxt);
+                txt_seven = findViewById(R.id.seventxt);
+                txt_eight = findViewById(R.id.eighttxt);
+                txt_nine = findViewById(R.id.ninetxt);
+                heart_zero = findViewById(R.id.heart_img_zero);
+                heart_one = findViewById(R.id.heart_img_one);
+                heart_two = findViewById(R.id.heart_img_two);
+                heart_three = findViewById(R.id.heart_img_three);
+                heart_four = findViewById(R.id.heart_img_four);
+                heart_five = findViewById(R.id.heart_img_five);
+                heart_six = findViewById(R.id.heart_img_six);
+                heart_seven = findViewById(R.id.heart_img_seven);
+                heart_eight = findViewById(R.id.heart_img_eight);
+                heart_nine = findViewById(R.id.heart_img_niniee);
 
                 hertlin = findViewById(R.id.hertlin);
                 final Bitmap heart_mask = BitmapFactory.decodeResource(getResources(),
@@ -1271,25 +1268,25 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                         return true;
                     }
                 });
-                heart_p0 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_zero" + ".png";
+                heart_p0 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_zero.png";
                 heart_f0 = new File(heart_p0);
-                heart_p1 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_one" + ".png";
+                heart_p1 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_one.png";
                 heart_f1 = new File(heart_p1);
-                heart_p2 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_two" + ".png";
+                heart_p2 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_two.png";
                 heart_f2 = new File(heart_p2);
-                heart_p3 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_three" + ".png";
+                heart_p3 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_three.png";
                 heart_f3 = new File(heart_p3);
-                heart_p4 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_four" + ".png";
+                heart_p4 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_four.png";
                 heart_f4 = new File(heart_p4);
-                heart_p5 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_five" + ".png";
+                heart_p5 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_five.png";
                 heart_f5 = new File(heart_p5);
-                heart_p6 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_six" + ".png";
+                heart_p6 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_six.png";
                 heart_f6 = new File(heart_p6);
-                heart_p7 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_seven" + ".png";
+                heart_p7 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_seven.png";
                 heart_f7 = new File(heart_p7);
-                heart_p8 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_eight" + ".png";
+                heart_p8 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_eight.png";
                 heart_f8 = new File(heart_p8);
-                heart_p9 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "he_nine" + ".png";
+                heart_p9 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/he_nine.png";
                 heart_f9 = new File(heart_p9);
                 heart_setimage();
 
@@ -1306,27 +1303,27 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
             } else if (themeName.equalsIgnoreCase("theme13")) {
                 New_Face_Theme_Activity.check = true;
-                round_txt_zero = (TextView) findViewById(R.id.zerotxtr);
-                round_txt_one = (TextView) findViewById(R.id.onetxtr);
-                round_txt_two = (TextView) findViewById(R.id.twotxtr);
-                round_txt_three = (TextView) findViewById(R.id.threetxtr);
-                round_txt_four = (TextView) findViewById(R.id.fourtxtr);
-                round_txt_five = (TextView) findViewById(R.id.fivetxtr);
-                round_txt_six = (TextView) findViewById(R.id.sixtxtr);
-                round_txt_seven = (TextView) findViewById(R.id.seventxtr);
-                round_txt_eight = (TextView) findViewById(R.id.eighttxtr);
-                round_txt_nine = (TextView) findViewById(R.id.ninetxtr);
+                round_txt_zero = findViewById(R.id.zerotxtr);
+                round_txt_one = findViewById(R.id.onetxtr);
+                round_txt_two = findViewById(R.id.twotxtr);
+                round_txt_three = findViewById(R.id.threetxtr);
+                round_txt_four = findViewById(R.id.fourtxtr);
+                round_txt_five = findViewById(R.id.fivetxtr);
+                round_txt_six = findViewById(R.id.sixtxtr);
+                round_txt_seven = findViewById(R.id.seventxtr);
+                round_txt_eight = findViewById(R.id.eighttxtr);
+                round_txt_nine = findViewById(R.id.ninetxtr);
 
-                round_zero = (PanZoomViewDraw) findViewById(R.id.img_zeror);
-                round_one = (PanZoomViewDraw) findViewById(R.id.img_oner);
-                round_two = (PanZoomViewDraw) findViewById(R.id.img_twor);
-                round_three = (PanZoomViewDraw) findViewById(R.id.img_threer);
-                round_four = (PanZoomViewDraw) findViewById(R.id.img_fourr);
-                round_five = (PanZoomViewDraw) findViewById(R.id.img_fiver);
-                round_six = (PanZoomViewDraw) findViewById(R.id.img_sixr);
-                round_seven = (PanZoomViewDraw) findViewById(R.id.img_sevenr);
-                round_eight = (PanZoomViewDraw) findViewById(R.id.img_eightr);
-                round_nine = (PanZoomViewDraw) findViewById(R.id.img_ninieer);
+                round_zero = findViewById(R.id.img_zeror);
+                round_one = findViewById(R.id.img_oner);
+                round_two = findViewById(R.id.img_twor);
+                round_three = findViewById(R.id.img_threer);
+                round_four = findViewById(R.id.img_fourr);
+                round_five = findViewById(R.id.img_fiver);
+                round_six = findViewById(R.id.img_sixr);
+                round_seven = findViewById(R.id.img_sevenr);
+                round_eight = findViewById(R.id.img_eightr);
+                round_nine = findViewById(R.id.img_ninieer);
                 roundlin = findViewById(R.id.roundlin);
                 final Bitmap round_mask = BitmapFactory.decodeResource(getResources(),
                         R.drawable.mask_new_round);
@@ -1413,25 +1410,25 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                         return true;
                     }
                 });
-                round_p0 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_zero" + ".png";
+                round_p0 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_zero.png";
                 round_f0 = new File(round_p0);
-                round_p1 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_one" + ".png";
+                round_p1 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_one.png";
                 round_f1 = new File(round_p1);
-                round_p2 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_two" + ".png";
+                round_p2 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_two.png";
                 round_f2 = new File(round_p2);
-                round_p3 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_three" + ".png";
+                round_p3 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_three.png";
                 round_f3 = new File(round_p3);
-                round_p4 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_four" + ".png";
+                round_p4 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_four.png";
                 round_f4 = new File(round_p4);
-                round_p5 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_five" + ".png";
+                round_p5 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_five.png";
                 round_f5 = new File(round_p5);
-                round_p6 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_six" + ".png";
+                round_p6 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_six.png";
                 round_f6 = new File(round_p6);
-                round_p7 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_seven" + ".png";
+                round_p7 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_seven.png";
                 round_f7 = new File(round_p7);
-                round_p8 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_eight" + ".png";
+                round_p8 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_eight.png";
                 round_f8 = new File(round_p8);
-                round_p9 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/" + "ro_nine" + ".png";
+                round_p9 = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationContext().getPackageName() + "/ro_nine.png";
                 round_f9 = new File(round_p9);
                 round_setimage();
 
@@ -1449,33 +1446,33 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
 
             } else if (themeName.equalsIgnoreCase("theme14")) {
-                iv1 = (TextView) findViewById(R.id.imageView1);
-                iv2 = (TextView) findViewById(R.id.imageView2);
-                iv3 = (TextView) findViewById(R.id.imageView3);
-                iv4 = (TextView) findViewById(R.id.imageView4);
-                iv5 = (TextView) findViewById(R.id.imageView5);
-                iv6 = (TextView) findViewById(R.id.imageView6);
-                iv7 = (TextView) findViewById(R.id.ImageView7);
-                iv8 = (TextView) findViewById(R.id.ImageView8);
-                iv9 = (TextView) findViewById(R.id.ImageView9);
-                iv10 = (TextView) findViewById(R.id.ImageView10);
-                iv11 = (TextView) findViewById(R.id.ImageView11);
-                iv12 = (TextView) findViewById(R.id.ImageView12);
+                iv1 = findViewById(R.id.imageView1);
+                iv2 = findViewById(R.id.imageView2);
+                iv3 = findViewById(R.id.imageView3);
+                iv4 = findViewById(R.id.imageView4);
+                iv5 = findViewById(R.id.imageView5);
+                iv6 = findViewById(R.id.imageView6);
+                iv7 = findViewById(R.id.ImageView7);
+                iv8 = findViewById(R.id.ImageView8);
+                iv9 = findViewById(R.id.ImageView9);
+                iv10 = findViewById(R.id.ImageView10);
+                iv11 = findViewById(R.id.ImageView11);
+                iv12 = findViewById(R.id.ImageView12);
 
                 splitImage();
-                ArrayList<Bitmap> chunkedImages2 = Util.chunkedImages2;
-                iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(0))));
-                iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(1))));
-                iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(2))));
-                iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(3))));
-                iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(4))));
-                iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(5))));
-                iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(6))));
-                iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(7))));
-                iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(8))));
-                iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(9))));
-                iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(10))));
-                iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(chunkedImages2.get(11))));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(0))));
+                iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(1))));
+                iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(2))));
+                iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(3))));
+                iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(4))));
+                iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(5))));
+                iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(6))));
+                iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(7))));
+                iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(8))));
+                iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(9))));
+                iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(10))));
+                iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap(imageList.get(11))));
 
                 iv1.setOnClickListener(btnClickListener);
                 iv2.setOnClickListener(btnClickListener);
@@ -1491,45 +1488,45 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 iv12.setOnClickListener(btnClickListener);
 
             } else if (themeName.equalsIgnoreCase("theme15")) {
-                verti_iv1 = (TextView) findViewById(R.id.textView1);
-                verti_iv2 = (TextView) findViewById(R.id.textView2);
-                verti_iv3 = (TextView) findViewById(R.id.textView3);
-                verti_iv4 = (TextView) findViewById(R.id.textView4);
-                verti_iv5 = (TextView) findViewById(R.id.textView5);
-                verti_iv6 = (TextView) findViewById(R.id.textView6);
-                verti_iv7 = (TextView) findViewById(R.id.textView7);
-                verti_iv8 = (TextView) findViewById(R.id.textView8);
-                verti_iv9 = (TextView) findViewById(R.id.textView9);
-                verti_iv10 = (TextView) findViewById(R.id.textView10);
-                verti_iv11 = (TextView) findViewById(R.id.textView11);
-                verti_iv12 = (TextView) findViewById(R.id.textView12);
-                verti_iv13 = (TextView) findViewById(R.id.textView13);
-                verti_iv14 = (TextView) findViewById(R.id.textView14);
-                verti_iv15 = (TextView) findViewById(R.id.textView15);
-                verti_iv16 = (TextView) findViewById(R.id.textView16);
-                verti_iv17 = (TextView) findViewById(R.id.textView17);
-                verti_iv18 = (TextView) findViewById(R.id.textView18);
+                verti_iv1 = findViewById(R.id.textView1);
+                verti_iv2 = findViewById(R.id.textView2);
+                verti_iv3 = findViewById(R.id.textView3);
+                verti_iv4 = findViewById(R.id.textView4);
+                verti_iv5 = findViewById(R.id.textView5);
+                verti_iv6 = findViewById(R.id.textView6);
+                verti_iv7 = findViewById(R.id.textView7);
+                verti_iv8 = findViewById(R.id.textView8);
+                verti_iv9 = findViewById(R.id.textView9);
+                verti_iv10 = findViewById(R.id.textView10);
+                verti_iv11 = findViewById(R.id.textView11);
+                verti_iv12 = findViewById(R.id.textView12);
+                verti_iv13 = findViewById(R.id.textView13);
+                verti_iv14 = findViewById(R.id.textView14);
+                verti_iv15 = findViewById(R.id.textView15);
+                verti_iv16 = findViewById(R.id.textView16);
+                verti_iv17 = findViewById(R.id.textView17);
+                verti_iv18 = findViewById(R.id.textView18);
 
                 splitImage1();
-                ArrayList<Bitmap> chunkedImages5 = Util.chunkedImages2;
-                verti_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(0))));
-                verti_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(1))));
-                verti_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(2))));
-                verti_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(3))));
-                verti_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(4))));
-                verti_iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(5))));
-                verti_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(6))));
-                verti_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(7))));
-                verti_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(8))));
-                verti_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(9))));
-                verti_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(10))));
-                verti_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(11))));
-                verti_iv13.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(12))));
-                verti_iv14.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(13))));
-                verti_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(14))));
-                verti_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(15))));
-                verti_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(16))));
-                verti_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(chunkedImages5.get(17))));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                verti_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(0))));
+                verti_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(1))));
+                verti_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(2))));
+                verti_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(3))));
+                verti_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(4))));
+                verti_iv6.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(5))));
+                verti_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(6))));
+                verti_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(7))));
+                verti_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(8))));
+                verti_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(9))));
+                verti_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(10))));
+                verti_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(11))));
+                verti_iv13.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(12))));
+                verti_iv14.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(13))));
+                verti_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(14))));
+                verti_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(15))));
+                verti_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(16))));
+                verti_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap1(imageList.get(17))));
 
                 verti_iv12.setOnClickListener(btnClickListener);
                 verti_iv16.setOnClickListener(btnClickListener);
@@ -1545,43 +1542,43 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
                 verti_iv11.setOnClickListener(btnClickListener);
             } else if (themeName.equalsIgnoreCase("theme16")) {
 
-                hori_iv1 = (TextView) findViewById(R.id.hori_textView1);
-                hori_iv2 = (TextView) findViewById(R.id.hori_textView2);
-                hori_iv3 = (TextView) findViewById(R.id.hori_textView3);
-                hori_iv4 = (TextView) findViewById(R.id.hori_textView4);
-                hori_iv5 = (TextView) findViewById(R.id.hori_textView5);
-                hori_iv7 = (TextView) findViewById(R.id.hori_textView7);
-                hori_iv8 = (TextView) findViewById(R.id.hori_textView8);
-                hori_iv9 = (TextView) findViewById(R.id.hori_textView9);
-                hori_iv10 = (TextView) findViewById(R.id.hori_textView10);
-                hori_iv11 = (TextView) findViewById(R.id.hori_textView11);
-                hori_iv12 = (TextView) findViewById(R.id.hori_textView12);
+                hori_iv1 = findViewById(R.id.hori_textView1);
+                hori_iv2 = findViewById(R.id.hori_textView2);
+                hori_iv3 = findViewById(R.id.hori_textView3);
+                hori_iv4 = findViewById(R.id.hori_textView4);
+                hori_iv5 = findViewById(R.id.hori_textView5);
+                hori_iv7 = findViewById(R.id.hori_textView7);
+                hori_iv8 = findViewById(R.id.hori_textView8);
+                hori_iv9 = findViewById(R.id.hori_textView9);
+                hori_iv10 = findViewById(R.id.hori_textView10);
+                hori_iv11 = findViewById(R.id.hori_textView11);
+                hori_iv12 = findViewById(R.id.hori_textView12);
 
-                hori_iv15 = (TextView) findViewById(R.id.hori_textView15);
-                hori_iv16 = (TextView) findViewById(R.id.hori_textView16);
-                hori_iv17 = (TextView) findViewById(R.id.hori_textView17);
-                hori_iv18 = (TextView) findViewById(R.id.hori_textView18);
+                hori_iv15 = findViewById(R.id.hori_textView15);
+                hori_iv16 = findViewById(R.id.hori_textView16);
+                hori_iv17 = findViewById(R.id.hori_textView17);
+                hori_iv18 = findViewById(R.id.hori_textView18);
 
 
                 splitImage2();
-                ArrayList<Bitmap> chunkedImages2 = Util.chunkedImages2;
-                hori_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(0))));
-                hori_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(1))));
-                hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(2))));
-                hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(3))));
-                hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(4))));
+                ArrayList<Bitmap> imageList = Util.chunkedImages2;
+                hori_iv1.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(0))));
+                hori_iv2.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(1))));
+                hori_iv3.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(2))));
+                hori_iv4.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(3))));
+                hori_iv5.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(4))));
                 hori_iv5.setAlpha(50F / 255F);
-                hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(6))));
-                hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(7))));
-                hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(8))));
-                hori_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(9))));
-                hori_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(10))));
-                hori_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(11))));
+                hori_iv7.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(6))));
+                hori_iv8.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(7))));
+                hori_iv9.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(8))));
+                hori_iv10.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(9))));
+                hori_iv11.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(10))));
+                hori_iv12.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(11))));
 
-                hori_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(14))));
-                hori_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(15))));
-                hori_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(16))));
-                hori_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(chunkedImages2.get(17))));
+                hori_iv15.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(14))));
+                hori_iv16.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(15))));
+                hori_iv17.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(16))));
+                hori_iv18.setBackgroundDrawable(new BitmapDrawable(getRoundedCornerBitmap2(imageList.get(17))));
 
 
                 hori_iv16.setOnClickListener(btnClickListener);
@@ -1621,10 +1618,10 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
     private void splitImage2() {
         int cols = (int) Math.sqrt(36);
         int rows = (int) Math.sqrt(9);
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>(cols * rows);
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>(cols * rows);
         Bitmap bitmap = new BitmapDrawable(DefaultBitmap).getBitmap();
 
-        Bitmap global = Bitmap.createScaledBitmap(bitmap, bitmap
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap
                 .getWidth(), bitmap.getHeight(), true);
 
 
@@ -1634,12 +1631,12 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap scaledImage = Bitmap.createBitmap(global, xCoord, yCoord, chunkWidth, chunkHeight);
+                Bitmap chunk = Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight);
 
                 //for horizontalImage
-                chunkedImages2.add(scaledImage);
+                chunkedImages.add(chunk);
 
-                Util.chunkedImages2 = chunkedImages2;
+                Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
 
             }
@@ -1672,19 +1669,19 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
     private void splitImage1() {
         int rows = (int) Math.sqrt(36);
         int cols = (int) Math.sqrt(9);
-        ArrayList<Bitmap> chunkedImages5 = new ArrayList<>(rows * cols);
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>(rows * cols);
         Bitmap bitmap = new BitmapDrawable(DefaultBitmap).getBitmap();
-        Bitmap global = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int chunkHeight = bitmap.getHeight() / rows;
         int chunkWidth = bitmap.getWidth() / cols;
         int yCoord = 0;
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap scaledImage = Bitmap.createBitmap(global, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages5.add(scaledImage);
+                Bitmap chunk = Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
 
-                Util.chunkedImages2 = chunkedImages5;
+                Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
 
             }
@@ -1717,9 +1714,9 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
     private void splitImage() {
         int rows = (int) Math.sqrt(16);
         int cols = (int) Math.sqrt(9);
-        ArrayList<Bitmap> chunkedImages2 = new ArrayList<>(rows * cols);
+        ArrayList<Bitmap> chunkedImages = new ArrayList<>(rows * cols);
         Bitmap bitmap = new BitmapDrawable(DefaultBitmap).getBitmap();
-        Bitmap global = Bitmap.createScaledBitmap(bitmap, bitmap
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap
                 .getWidth(), bitmap.getHeight(), true);
 
         int chunkHeight = bitmap.getHeight() / rows;
@@ -1729,9 +1726,9 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
         for (int x = 0; x < rows; x++) {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
-                Bitmap scaledImage = Bitmap.createBitmap(global, xCoord, yCoord, chunkWidth, chunkHeight);
-                chunkedImages2.add(scaledImage);
-                Util.chunkedImages2 = chunkedImages2;
+                Bitmap chunk = Bitmap.createBitmap(scaledBitmap, xCoord, yCoord, chunkWidth, chunkHeight);
+                chunkedImages.add(chunk);
+                Util.chunkedImages2 = chunkedImages;
                 xCoord += chunkWidth;
             }
             yCoord += chunkHeight;
@@ -1740,22 +1737,22 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
 
 
     private Bitmap blurImage(Bitmap bmp) {
-        int HEIGHT = bmp.getHeight();
-        int WIDTH = bmp.getWidth();
+        int height = bmp.getHeight();
+        int width = bmp.getWidth();
 
-        Bitmap scaledBitmap1 = Bitmap.createBitmap((int) (WIDTH / 8f), (int) (HEIGHT / 8f), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(scaledBitmap1);
+        Bitmap smallBitmap = Bitmap.createBitmap((int) (width / 8f), (int) (height / 8f), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(smallBitmap);
         canvas.scale(1 / 8f, 1 / 8f);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bmp, 0, 0, paint);
-        scaledBitmap1 = BlurView.doBlur(scaledBitmap1, 1, true);
-        scaledBitmap1 = getResizedBitmap(scaledBitmap1, HEIGHT, WIDTH, true);
-        return scaledBitmap1;
+        smallBitmap = BlurView.doBlur(smallBitmap, 1, true);
+        smallBitmap = getResizedBitmap(smallBitmap, height, width, true);
+        return smallBitmap;
     }
 
 
-    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean bilinear) {
+    public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean filter) {
         int width = bm.getWidth();
         int height = bm.getHeight();
         Matrix matrix = new Matrix();
@@ -2085,7 +2082,7 @@ public class passchangeSetPasswordConfirmActivity extends BaseActivity implement
             if (SharedPrefrencesData.getBoolenValue(Constant.SETTING_VIBRATE)) {
                 if (vibrator != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                        vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(200);
                     }
