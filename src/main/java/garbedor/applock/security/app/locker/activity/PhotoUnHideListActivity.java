@@ -67,11 +67,11 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     private void InitTollBar() {
-        rlPhotoList = (RelativeLayout) findViewById(R.id.rlPhotoList);
+        rlPhotoList = findViewById(R.id.rlPhotoList);
         rlPhotoList.setVisibility(View.VISIBLE);
-        ivPhotoListBack = (ImageView) findViewById(R.id.ivPhotoListBack);
-        tvTitleImageList = (TextView) findViewById(R.id.tvTitleImageList);
-        ivSelectAll = (ImageView) findViewById(R.id.ivSelectAll);
+        ivPhotoListBack = findViewById(R.id.ivPhotoListBack);
+        tvTitleImageList = findViewById(R.id.tvTitleImageList);
+        ivSelectAll = findViewById(R.id.ivSelectAll);
         ivPhotoListBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,13 +113,13 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     private void InitComponant() {
-        rvPhotoHideList = (RecyclerView) findViewById(R.id.rvPhotoHideList);
-        llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
-        ivEmptyImage = (ImageView) findViewById(R.id.ivEmptyImage);
+        rvPhotoHideList = findViewById(R.id.rvPhotoHideList);
+        llEmpty = findViewById(R.id.llEmpty);
+        ivEmptyImage = findViewById(R.id.ivEmptyImage);
         ivEmptyImage.setImageResource(R.drawable.ic_empty_image);
-        tvAdd = (TextView) findViewById(R.id.tvAdd);
-        tvPhotoUnHide = (TextView) findViewById(R.id.tvPhotoUnHide);
-        tvEmptyMessage = (TextView) findViewById(R.id.tvEmptyMessage);
+        tvAdd = findViewById(R.id.tvAdd);
+        tvPhotoUnHide = findViewById(R.id.tvPhotoUnHide);
+        tvEmptyMessage = findViewById(R.id.tvEmptyMessage);
         tvEmptyMessage.setText(getString(R.string.empty_photo_hide));
         Constant.RecyclerViewGridLayout(activity, rvPhotoHideList, 3);
 

@@ -68,11 +68,11 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
     }
 
     private void InitTollBar() {
-       rlPhotoList=(RelativeLayout)findViewById(R.id.rlPhotoList);
+       rlPhotoList=findViewById(R.id.rlPhotoList);
        rlPhotoList.setVisibility(View.VISIBLE);
-       ivPhotoListBack=(ImageView)findViewById(R.id.ivPhotoListBack);
-       tvTitleImageList=(TextView)findViewById(R.id.tvTitleImageList);
-       ivSelectAll=(ImageView)findViewById(R.id.ivSelectAll);
+       ivPhotoListBack=findViewById(R.id.ivPhotoListBack);
+       tvTitleImageList=findViewById(R.id.tvTitleImageList);
+       ivSelectAll=findViewById(R.id.ivSelectAll);
 
        ivPhotoListBack.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -135,11 +135,11 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
     private void InitComponant() {
         imageLists=new ArrayList<>();
 
-        rvImageList=(RecyclerView)findViewById(R.id.rvImageList);
-        tvPhotoHide=(TextView)findViewById(R.id.tvPhotoHide);
+        rvImageList=findViewById(R.id.rvImageList);
+        tvPhotoHide=findViewById(R.id.tvPhotoHide);
         Constant.RecyclerViewGridLayout(activity,rvImageList,3);
-        llEmpty=(LinearLayout)findViewById(R.id.llEmpty);
-        tvEmptyMessage=(TextView)findViewById(R.id.tvEmptyMessage);
+        llEmpty=findViewById(R.id.llEmpty);
+        tvEmptyMessage=findViewById(R.id.tvEmptyMessage);
         tvEmptyMessage.setText("Folder is empty");
 
         tvPhotoHide.setOnClickListener(this);

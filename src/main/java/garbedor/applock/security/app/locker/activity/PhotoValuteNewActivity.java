@@ -57,8 +57,8 @@ public class PhotoValuteNewActivity extends BaseActivity implements PhotoValutAd
     }
 
     private void InitTollBar() {
-        ivBack=(ImageView)findViewById(R.id.ivBack);
-        tvTitle=(TextView)findViewById(R.id.tvTitle);
+        ivBack=findViewById(R.id.ivBack);
+        tvTitle=findViewById(R.id.tvTitle);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,10 +72,10 @@ public class PhotoValuteNewActivity extends BaseActivity implements PhotoValutAd
 
     private void InitComponant() {
         modelFolderImages=new ArrayList<>();
-        rvPhotoValut=(RecyclerView) findViewById(R.id.rvPhotoValut);
-        llEmpty=(LinearLayout)findViewById(R.id.llEmpty);
-        ivEmptyImage=(ImageView)findViewById(R.id.ivEmptyImage);
-        tvEmptyMessage=(TextView)findViewById(R.id.tvEmptyMessage);
+        rvPhotoValut=findViewById(R.id.rvPhotoValut);
+        llEmpty=findViewById(R.id.llEmpty);
+        ivEmptyImage=findViewById(R.id.ivEmptyImage);
+        tvEmptyMessage=findViewById(R.id.tvEmptyMessage);
         ivEmptyImage.setImageResource(R.drawable.ic_empty_image);
         tvEmptyMessage.setText("Gallary is empty");
 

@@ -103,7 +103,7 @@ public class TopApplicationListActivity extends BaseActivity implements View.OnC
         TopApplication.addAll(Constant.initFavoriteApps());
         tvLock = findViewById(R.id.tvLock);
         rvTopApplication = findViewById(R.id.rvTopApplication);
-        llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+        llEmpty = findViewById(R.id.llEmpty);
 
         //for when there no list
         ivEmptyImage = findViewById(R.id.ivEmptyImage);

@@ -120,8 +120,8 @@ public class UnlockPasswordActivity extends BaseActivity implements SetPasswordA
     }
 
     private void InitTollBar() {
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ivBack = findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
         ivBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 UnlockPasswordActivity.this.onBackPressed();
@@ -137,18 +137,18 @@ public class UnlockPasswordActivity extends BaseActivity implements SetPasswordA
         pkgName = getIntent().getStringExtra("lock_package_name");
         actionFrom = getIntent().getStringExtra("lock_from");
 
-        ivPinBg = (ImageView) findViewById(R.id.ivPinBg);
-        llUnlockPassword = (LinearLayout) findViewById(R.id.llUnlockPassword);
-        tvAppName = (TextView) findViewById(R.id.tvAppName);
+        ivPinBg = findViewById(R.id.ivPinBg);
+        llUnlockPassword = findViewById(R.id.llUnlockPassword);
+        tvAppName = findViewById(R.id.tvAppName);
         tvAppName.setText(getString(R.string.enter_pin_code));
-        rvSetPassword = (RecyclerView) findViewById(R.id.rvSetPassword);
-        tvFillPin = (TextView) findViewById(R.id.tvFillPin);
-        ivFirst = (ImageView) findViewById(R.id.ivFirst);
-        ivSecond = (ImageView) findViewById(R.id.ivSecond);
-        ivThree = (ImageView) findViewById(R.id.ivThree);
-        ivFourth = (ImageView) findViewById(R.id.ivFourth);
-        tvCancelUnlock = (TextView) findViewById(R.id.tvCancelUnlock);
-        tvResetUnlock = (TextView) findViewById(R.id.tvResetUnlock);
+        rvSetPassword = findViewById(R.id.rvSetPassword);
+        tvFillPin = findViewById(R.id.tvFillPin);
+        ivFirst = findViewById(R.id.ivFirst);
+        ivSecond = findViewById(R.id.ivSecond);
+        ivThree = findViewById(R.id.ivThree);
+        ivFourth = findViewById(R.id.ivFourth);
+        tvCancelUnlock = findViewById(R.id.tvCancelUnlock);
+        tvResetUnlock = findViewById(R.id.tvResetUnlock);
         SpannableString spannableString = new SpannableString(getString(R.string.forgot_password_with_question));
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
         tvResetUnlock.setText(spannableString);
@@ -196,11 +196,11 @@ public class UnlockPasswordActivity extends BaseActivity implements SetPasswordA
     }
 
     private void CallForgotPassword() {
-        rlForgotPassword = (RelativeLayout) findViewById(R.id.rlForgotPassword);
-        llForgotPassword = (LinearLayout) findViewById(R.id.llForgotPassword);
-        tvSequrityQuestion = (TextView) findViewById(R.id.tvSequrityQuestion);
-        edtAnswer = (EditText) findViewById(R.id.edtAnswer);
-        tvSubmit = (TextView) findViewById(R.id.tvSubmit);
+        rlForgotPassword = findViewById(R.id.rlForgotPassword);
+        llForgotPassword = findViewById(R.id.llForgotPassword);
+        tvSequrityQuestion = findViewById(R.id.tvSequrityQuestion);
+        edtAnswer = findViewById(R.id.edtAnswer);
+        tvSubmit = findViewById(R.id.tvSubmit);
         tvSubmit.setOnClickListener(this);
         String stringName = SharedPrefrencesData.getStringName(Constant.SEQURITY_QUESTION);
         AnswerSharePreference = SharedPrefrencesData.getStringName(Constant.SEQURITY_ANSWER);
@@ -208,25 +208,25 @@ public class UnlockPasswordActivity extends BaseActivity implements SetPasswordA
     }
 
     private void CallForgotPasswordSet() {
-        llSetPassword = (LinearLayout) findViewById(R.id.llSetPassword);
-        llSetPasswordForgot = (LinearLayout) findViewById(R.id.llSetPasswordForgot);
-        tvAppNameForgot = (TextView) findViewById(R.id.tvAppNameForgot);
+        llSetPassword = findViewById(R.id.llSetPassword);
+        llSetPasswordForgot = findViewById(R.id.llSetPasswordForgot);
+        tvAppNameForgot = findViewById(R.id.tvAppNameForgot);
         tvAppNameForgot.setText(getString(R.string.create_pin_code));
-        rvSetPasswordForgot = (RecyclerView) findViewById(R.id.rvSetPasswordForgot);
-        tvFillPinForgot = (TextView) findViewById(R.id.tvFillPinForgot);
-        ivFirstForgot = (ImageView) findViewById(R.id.ivFirstForgot);
-        ivSecondForgot = (ImageView) findViewById(R.id.ivSecondForgot);
-        ivThreeForgot = (ImageView) findViewById(R.id.ivThreeForgot);
-        ivFourthForgot = (ImageView) findViewById(R.id.ivFourthForgot);
-        llSetPasswordForgotConfirm = (LinearLayout) findViewById(R.id.llSetPasswordForgotConfirm);
-        tvAppNameForgotConfirm = (TextView) findViewById(R.id.tvAppNameForgotConfirm);
+        rvSetPasswordForgot = findViewById(R.id.rvSetPasswordForgot);
+        tvFillPinForgot = findViewById(R.id.tvFillPinForgot);
+        ivFirstForgot = findViewById(R.id.ivFirstForgot);
+        ivSecondForgot = findViewById(R.id.ivSecondForgot);
+        ivThreeForgot = findViewById(R.id.ivThreeForgot);
+        ivFourthForgot = findViewById(R.id.ivFourthForgot);
+        llSetPasswordForgotConfirm = findViewById(R.id.llSetPasswordForgotConfirm);
+        tvAppNameForgotConfirm = findViewById(R.id.tvAppNameForgotConfirm);
         tvAppNameForgotConfirm.setText(getString(R.string.confirm_pin_code));
-        rvSetPasswordForgotConfirm = (RecyclerView) findViewById(R.id.rvSetPasswordForgotConfirm);
-        tvFillPinForgotConfirm = (TextView) findViewById(R.id.tvFillPinForgotConfirm);
-        ivFirstForgotConfirm = (ImageView) findViewById(R.id.ivFirstForgotConfirm);
-        ivSecondForgotConfirm = (ImageView) findViewById(R.id.ivSecondForgotConfirm);
-        ivThreeForgotConfirm = (ImageView) findViewById(R.id.ivThreeForgotConfirm);
-        ivFourthForgotConfirm = (ImageView) findViewById(R.id.ivFourthForgotConfirm);
+        rvSetPasswordForgotConfirm = findViewById(R.id.rvSetPasswordForgotConfirm);
+        tvFillPinForgotConfirm = findViewById(R.id.tvFillPinForgotConfirm);
+        ivFirstForgotConfirm = findViewById(R.id.ivFirstForgotConfirm);
+        ivSecondForgotConfirm = findViewById(R.id.ivSecondForgotConfirm);
+        ivThreeForgotConfirm = findViewById(R.id.ivThreeForgotConfirm);
+        ivFourthForgotConfirm = findViewById(R.id.ivFourthForgotConfirm);
     }
 
     /* Themes 9-16 as SetPasswordConfirmActivity draws them: the background that the theme's editor saved

@@ -112,8 +112,8 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         tvPhotoHide = findViewById(R.id.tvPhotoHide);
         Constant.RecyclerViewGridLayout(activity, rvImageList, 3);
 
-        llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
-        tvEmptyMessage = (TextView) findViewById(R.id.tvEmptyMessage);
+        llEmpty = findViewById(R.id.llEmpty);
+        tvEmptyMessage = findViewById(R.id.tvEmptyMessage);
         tvEmptyMessage.setText("Folder is empty");
 
         tvPhotoHide.setOnClickListener(this);

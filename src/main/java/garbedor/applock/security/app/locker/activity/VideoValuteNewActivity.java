@@ -76,11 +76,11 @@ public class VideoValuteNewActivity extends BaseActivity implements PhotoValutAd
 
     private void InitComponant() {
         modelFolderImages = new ArrayList<>();
-        rvPhotoValut = (RecyclerView) findViewById(R.id.rvPhotoValut);
+        rvPhotoValut = findViewById(R.id.rvPhotoValut);
 
-        llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
-        tvEmptyMessage = (TextView) findViewById(R.id.tvEmptyMessage);
-        ivEmptyImage = (ImageView) findViewById(R.id.ivEmptyImage);
+        llEmpty = findViewById(R.id.llEmpty);
+        tvEmptyMessage = findViewById(R.id.tvEmptyMessage);
+        ivEmptyImage = findViewById(R.id.ivEmptyImage);
         ivEmptyImage.setImageResource(R.drawable.ic_empty_video);
         tvEmptyMessage.setText("Gallary video is empty");
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
