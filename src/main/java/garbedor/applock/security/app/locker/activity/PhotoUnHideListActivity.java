@@ -1,5 +1,6 @@
 package garbedor.applock.security.app.locker.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -268,7 +269,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvAdd:
-                if (Constant.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") && Constant.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") && Constant.checkPermission(activity, "android.permission.CAMERA")) {
+                if (Constant.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) && Constant.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && Constant.checkPermission(activity, Manifest.permission.CAMERA)) {
                     startActivityForResult(new Intent(activity, PhotoValuteNewActivity.class), BACK_CODE);
                 } else {
                     startActivity(new Intent(activity, PermissionRuntimeActivity.class));
@@ -436,7 +437,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                     }
                 }
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
                 activity.sendBroadcast(intent);

@@ -230,7 +230,7 @@ public class PhotoValuteNewActivity extends BaseActivity implements PhotoValutAd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        if(-1==resultCode){
+        if(RESULT_OK==resultCode){
             if (requestCode==BACK_CODE){
                 Intent intent=new Intent(PhotoValuteNewActivity.this,PhotoUnHideListActivity.class);
                 startActivity(intent);
