@@ -234,13 +234,13 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
     public class Unlockphotos extends AsyncTask<Void, String, Void> {
         Gson gson = new Gson();
         ProgressDialog progress = new ProgressDialog(activity);
-        HashMap<String, String> PhotoPathList;
+        HashMap<String, String> VideoPathList;
         boolean isFailed = false;
 
         public Unlockphotos() {
             try {
                 String actualPath = SharedPrefrencesData.GetStringData("actual_video_path");
-                PhotoPathList = gson.fromJson(actualPath, new TypeToken<HashMap<String, String>>() {
+                VideoPathList = gson.fromJson(actualPath, new TypeToken<HashMap<String, String>>() {
                 }.getType());
             } catch (Exception e) {
 
@@ -265,7 +265,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
                     File fleLocak = new File(imageLists.get(i).getFilePath());
                     // restore to the file's original path if known, otherwise into DCIM
                     try {
-                        OldPath = PhotoPathList.get(fleLocak.getName());
+                        OldPath = VideoPathList.get(fleLocak.getName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

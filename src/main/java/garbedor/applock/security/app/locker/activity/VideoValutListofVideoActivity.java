@@ -50,7 +50,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
     private TextView tvEmptyMessage;
 
     private ModelFolderImage modelFolderImage;
-    public boolean isPhotoHideUnHideEdit = false;
+    public boolean isVideoHideUnHideEdit = false;
 
 
     @Override
@@ -192,7 +192,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         switch (v.getId()) {
             case R.id.tvPhotoHide:
                 if (imageLists.size() > 0) {
-                    hidePhoto();
+                    hideVideo();
                 }
                 break;
             default:
@@ -201,16 +201,16 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         }
     }
 
-    public void hidePhoto() {
-        createImageDir();
+    public void hideVideo() {
+        createVideoDir();
         if (SelectionPosition == 0) {
             Constant.ShowCustomToast(activity, getString(R.string.please_select_one_video));
         } else {
-            new HidePhotoTask().execute();
+            new HideVideoTask().execute();
         }
     }
 
-    public void createImageDir() {
+    public void createVideoDir() {
         Log.e("Final", getExternalFilesDir(null).getAbsolutePath() + "/." + getString(R.string.app_name_final) + "/" + ".Video/");
         Constant.SDCARD_PATH = getExternalFilesDir(null).getAbsolutePath() + "/." + getString(R.string.app_name_final) + "/" + ".Video/";
         File fileDir = new File(getExternalFilesDir(null).getAbsolutePath() + "/." + getString(R.string.app_name_final) + "/" + ".Video/");
@@ -252,7 +252,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
 
     @Override
     public void onBackPressed() {
-        if (isPhotoHideUnHideEdit) {
+        if (isVideoHideUnHideEdit) {
             Intent returnIntent = new Intent();
             if (modelFolderImage != null) {
                 modelFolderImage.setFolderName(modelFolderImage.getFolderName());
@@ -271,21 +271,21 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         }
     }
 
-    public class HidePhotoTask extends AsyncTask<Void, String, Void> {
+    public class HideVideoTask extends AsyncTask<Void, String, Void> {
 
         ProgressDialog progress;
         Gson gson = new Gson();
         boolean isFailed = false;
 
 
-        public HidePhotoTask() {
+        public HideVideoTask() {
             this.progress = new ProgressDialog(activity);
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            isPhotoHideUnHideEdit = true;
+            isVideoHideUnHideEdit = true;
 
             progress.setMessage("Loading...");
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -296,9 +296,9 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
 
         @Override
         public Void doInBackground(Void... voids) {
-            HashMap<String, String> actual_sacred_video_path = gson.fromJson(SharedPrefrencesData.GetStringData("actual_video_path"), new TypeToken<HashMap<String, String>>() {
+            HashMap<String, String> copyPathMap = gson.fromJson(SharedPrefrencesData.GetStringData("actual_video_path"), new TypeToken<HashMap<String, String>>() {
             }.getType());
-            if (actual_sacred_video_path == null) actual_sacred_video_path = new HashMap<>();
+            if (copyPathMap == null) copyPathMap = new HashMap<>();
             for (int i = 0; i < imageLists.size(); i++) {
                 if (!Constant.SDCARD_PATH.equalsIgnoreCase("")) {
                     boolean selelct = imageLists.get(i).isSelected();
@@ -313,7 +313,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                         boolean isrename = file.renameTo(destFile);
                         if (isrename) {
                             try {
-                                actual_sacred_video_path.put(destFile.getName(), file.getAbsolutePath());
+                                copyPathMap.put(destFile.getName(), file.getAbsolutePath());
                                 getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getPath()});
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -322,7 +322,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                             try {
                                 copyFile(file, destFile);
                                 getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getPath()});
-                                actual_sacred_video_path.put(destFile.getName(), file.getAbsolutePath());
+                                copyPathMap.put(destFile.getName(), file.getAbsolutePath());
                                 file.delete();
                                 Log.e("rename", "" + isrename);
                             } catch (Exception e) {
@@ -336,7 +336,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                     Log.e("SDCARD_PATH", " Blank");
                 }
             }
-            SharedPrefrencesData.SaveStringData("actual_video_path", gson.toJson(actual_sacred_video_path, new TypeToken<HashMap<String, String>>() {
+            SharedPrefrencesData.SaveStringData("actual_video_path", gson.toJson(copyPathMap, new TypeToken<HashMap<String, String>>() {
             }.getType()));
             return null;
         }

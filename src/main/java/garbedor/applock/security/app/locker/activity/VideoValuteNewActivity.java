@@ -114,7 +114,7 @@ public class VideoValuteNewActivity extends BaseActivity implements PhotoValutAd
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
-                    FunctionGetAllGallaryViseo();
+                    FunctionGetAllGallaryVideo();
                 } else if (report.isAnyPermissionPermanentlyDenied()) {
                     Constant.ShowCustomToast(activity, getString(R.string.enable_permission_setting));
                 } else {
@@ -129,12 +129,12 @@ public class VideoValuteNewActivity extends BaseActivity implements PhotoValutAd
         }).onSameThread().check();
     }
 
-    public void FunctionGetAllGallaryViseo() {
+    public void FunctionGetAllGallaryVideo() {
 
         modelFolderImages = new ArrayList<>();
-        Uri allimagesUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri allVideosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Images.Thumbnails.DATA};
-        Cursor cursor = getApplicationContext().getContentResolver().query(allimagesUri,
+        Cursor cursor = getApplicationContext().getContentResolver().query(allVideosUri,
                 projection,
                 null,
                 null,
@@ -144,16 +144,16 @@ public class VideoValuteNewActivity extends BaseActivity implements PhotoValutAd
         int column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         int column_index_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
         int column_index_thum = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        ArrayList<ImageList> allimages = new ArrayList<>();
+        ArrayList<ImageList> allVideos = new ArrayList<>();
 
         // The first entry is the "All" folder holding every video
         if (cursor.getCount() > 0) {
-            modelFolderImages.add(new ModelFolderImage("All", allimages));
+            modelFolderImages.add(new ModelFolderImage("All", allVideos));
         }
 
         while (cursor.moveToNext()) {
-            String img = cursor.getString(column_index_data);
-            File file = new File(img);
+            String videoPath = cursor.getString(column_index_data);
+            File file = new File(videoPath);
             if (file.exists()) {
                 Log.e("Column", cursor.getString(column_index_data));
                 if (cursor.getString(column_index_folder_name) != null) {
@@ -164,7 +164,7 @@ public class VideoValuteNewActivity extends BaseActivity implements PhotoValutAd
                 Log.e("column_id", cursor.getString(column_index_id));
                 Log.e("thum", cursor.getString(column_index_thum));
 
-                allimages.add(new ImageList(img, false));
+                allVideos.add(new ImageList(videoPath, false));
                 String foldername = cursor.getString(column_index_folder_name) != null ? cursor.getString(column_index_folder_name) : "Other";
                 for (int i = 0; i < modelFolderImages.size(); i++) {
                     if (modelFolderImages.get(i).getFolderName().equals(foldername)) {
@@ -177,22 +177,22 @@ public class VideoValuteNewActivity extends BaseActivity implements PhotoValutAd
                 }
                 if (boolean_folder) {
 
-                    ArrayList<ImageList> photoDatums = new ArrayList<>();
-                    photoDatums.addAll(modelFolderImages.get(folder_position).getImageLists());
-                    photoDatums.add(new ImageList(img, false));
-                    modelFolderImages.get(folder_position).setImageLists(photoDatums);
+                    ArrayList<ImageList> videos = new ArrayList<>();
+                    videos.addAll(modelFolderImages.get(folder_position).getImageLists());
+                    videos.add(new ImageList(videoPath, false));
+                    modelFolderImages.get(folder_position).setImageLists(videos);
                 } else {
-                    ArrayList<ImageList> photoDatum = new ArrayList<>();
-                    photoDatum.add(new ImageList(img, false));
-                    modelFolderImages.add(new ModelFolderImage(foldername, photoDatum));
+                    ArrayList<ImageList> videos = new ArrayList<>();
+                    videos.add(new ImageList(videoPath, false));
+                    modelFolderImages.add(new ModelFolderImage(foldername, videos));
                 }
             } else {
                 Log.e("IS FileFound", "no" + "   " + file);
             }
         }
         cursor.close();
-        if (allimages.size() > 0) {
-            modelFolderImages.get(0).setImageLists(allimages);
+        if (allVideos.size() > 0) {
+            modelFolderImages.get(0).setImageLists(allVideos);
         } else {
             modelFolderImages.clear();
         }
