@@ -53,7 +53,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     private LinearLayout llEmpty;
     private RelativeLayout rlPhotoList;
     private int BACK_CODE = 100;
-    public int SelectionPosition = 0;
+    public int SelectionCount = 0;
     public boolean isAllSelect = true;
 
     @Override
@@ -90,7 +90,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(true);
                         }
-                        SelectionPosition = imageLists.size();
+                        SelectionCount = imageLists.size();
                         ivSelectAll.setImageResource(R.drawable.radio_select);
 
                     } else {
@@ -98,7 +98,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(false);
                         }
-                        SelectionPosition = 0;
+                        SelectionCount = 0;
                         ivSelectAll.setImageResource(R.drawable.radio_unselect);
                     }
 
@@ -143,10 +143,10 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
         if (imageLists.size() > 0) {
 
             if (imageLists.get(Selection).isSelected()) {
-                SelectionPosition--;
+                SelectionCount--;
                 imageLists.get(Selection).setSelected(false);
             } else {
-                SelectionPosition++;
+                SelectionCount++;
                 imageLists.get(Selection).setSelected(true);
             }
 
@@ -203,15 +203,15 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     public void CallSelectionCount() {
-        Log.e("SelectionCount", "" + SelectionPosition);
-        if (SelectionPosition == 0) {
+        Log.e("SelectionCount", "" + SelectionCount);
+        if (SelectionCount == 0) {
             tvPhotoUnHide.setText(getString(R.string.un_hide_photo));
             tvAdd.setVisibility(View.VISIBLE);
             tvPhotoUnHide.setVisibility(View.GONE);
         } else {
             tvAdd.setVisibility(View.GONE);
             tvPhotoUnHide.setVisibility(View.VISIBLE);
-            String unHids = getString(R.string.un_hide_photo) + " (" + SelectionPosition + ")";
+            String unHids = getString(R.string.un_hide_photo) + " (" + SelectionCount + ")";
             tvPhotoUnHide.setText(unHids);
         }
     }
@@ -278,7 +278,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
             case R.id.tvPhotoUnHide:
                 if (imageLists.size() > 0) {
 
-                    if (SelectionPosition == 0) {
+                    if (SelectionCount == 0) {
                         Constant.ShowCustomToast(activity, getString(R.string.please_select_one_photo));
                     } else new Unlockphotos().execute();
                 }
@@ -475,7 +475,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
             if (isFailed) {
                 Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
             }
-            SelectionPosition = 0;
+            SelectionCount = 0;
             CallSelectionCount();
             try {
                 progress.dismiss();

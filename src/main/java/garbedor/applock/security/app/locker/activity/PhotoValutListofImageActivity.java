@@ -49,7 +49,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
     private TextView tvTitleImageList;
     private RelativeLayout rlPhotoList;
     private ImageView ivPhotoListBack;
-    public int SelectionPosition=0;
+    public int SelectionCount=0;
     public boolean isAllSelect=true;
     public boolean isPhotoHideUnHideEdit=false;
 
@@ -95,7 +95,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
                        }
 
 
-                       SelectionPosition=imageLists.size();
+                       SelectionCount=imageLists.size();
                        ivSelectAll.setImageResource(R.drawable.radio_select);
 
 
@@ -109,7 +109,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
                        }
 
 
-                       SelectionPosition=0;
+                       SelectionCount=0;
                        ivSelectAll.setImageResource(R.drawable.radio_unselect);
                    }
 
@@ -195,10 +195,10 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
 
         if(imageLists.size()>0){
             if(imageLists.get(Position).isSelected()){
-                SelectionPosition=SelectionPosition-1;
+                SelectionCount=SelectionCount-1;
                 imageLists.get(Position).setSelected(false);
             }else {
-                SelectionPosition=SelectionPosition+1;
+                SelectionCount=SelectionCount+1;
                 imageLists.get(Position).setSelected(true);
             }
 
@@ -214,11 +214,11 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
 
     public void  CallSelectionCount(){
 
-        Log.e("SelectionCount",""+SelectionPosition);
-        if(SelectionPosition==0){
+        Log.e("SelectionCount",""+SelectionCount);
+        if(SelectionCount==0){
             tvPhotoHide.setText(getString(R.string.photo_hide));
         }else {
-            String SelectionCode=getString(R.string.photo_hide)+" ("+SelectionPosition+")";
+            String SelectionCode=getString(R.string.photo_hide)+" ("+SelectionCount+")";
             tvPhotoHide.setText(SelectionCode);
         }
 
@@ -241,7 +241,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
 
     public void hidePhoto() {
         createImageDir();
-        if(SelectionPosition==0){
+        if(SelectionCount==0){
             Constant.ShowCustomToast(activity,getString(R.string.please_select_one_photo));
             return;
         }

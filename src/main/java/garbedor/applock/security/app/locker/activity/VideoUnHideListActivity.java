@@ -53,7 +53,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
     private TextView tvEmptyMessage;
     private TextView tvPhotoUnHide, tvAddVideo;
     public PhotoValutImageListAdapter11 photoValutImageListAdapter;
-    public int SelectionPosition = 0;
+    public int SelectionCount = 0;
     public boolean isAllSelect = true;
     private int BACK_CODE = 100;
     public Activity activity;
@@ -94,14 +94,14 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(true);
                         }
-                        SelectionPosition = imageLists.size();
+                        SelectionCount = imageLists.size();
                         ivSelectAll.setImageResource(R.drawable.radio_select);
                     } else {
                         isAllSelect = true;
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(false);
                         }
-                        SelectionPosition = 0;
+                        SelectionCount = 0;
                         ivSelectAll.setImageResource(R.drawable.radio_unselect);
                     }
                     if (photoValutImageListAdapter != null) {
@@ -135,15 +135,15 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     public void CallSelectionCount() {
-        Log.e("SelectionCount", "" + SelectionPosition);
-        if (SelectionPosition == 0) {
+        Log.e("SelectionCount", "" + SelectionCount);
+        if (SelectionCount == 0) {
             tvAddVideo.setVisibility(View.VISIBLE);
             tvPhotoUnHide.setVisibility(View.GONE);
             tvPhotoUnHide.setText(getString(R.string.un_hide_video));
         } else {
             tvAddVideo.setVisibility(View.GONE);
             tvPhotoUnHide.setVisibility(View.VISIBLE);
-            tvPhotoUnHide.setText(getString(R.string.un_hide_video) + " (" + SelectionPosition + ")");
+            tvPhotoUnHide.setText(getString(R.string.un_hide_video) + " (" + SelectionCount + ")");
         }
 
     }
@@ -160,7 +160,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tvPhotoUnHide:
                 if (imageLists.size() > 0) {
-                    if (SelectionPosition == 0) {
+                    if (SelectionCount == 0) {
                         Constant.ShowCustomToast(activity, getString(R.string.please_select_one_photo));
                     } else {
                         new Unlockphotos().execute();
@@ -182,10 +182,10 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
     public void ClickSelection(int position) {
         if (imageLists.size() > 0) {
             if (imageLists.get(position).isSelected()) {
-                SelectionPosition--;
+                SelectionCount--;
                 imageLists.get(position).setSelected(false);
             } else {
-                SelectionPosition++;
+                SelectionCount++;
                 imageLists.get(position).setSelected(true);
             }
 
@@ -380,7 +380,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
             if (isFailed) {
                 Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
             }
-            SelectionPosition = 0;
+            SelectionCount = 0;
             CallSelectionCount();
             try {
                 progress.dismiss();

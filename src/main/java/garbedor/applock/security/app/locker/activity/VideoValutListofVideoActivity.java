@@ -44,7 +44,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
     private TextView tvPhotoHide;
     public ArrayList<ImageList> imageLists;
     public PhotoValutImageListAdapter photoValutImageListAdapter;
-    public int SelectionPosition = 0;
+    public int SelectionCount = 0;
     public boolean isAllSelect = true;
     private LinearLayout llEmpty;
     private TextView tvEmptyMessage;
@@ -86,14 +86,14 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(true);
                         }
-                        SelectionPosition = imageLists.size();
+                        SelectionCount = imageLists.size();
                         ivSelectAll.setImageResource(R.drawable.radio_select);
                     } else {
                         isAllSelect = true;
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(false);
                         }
-                        SelectionPosition = 0;
+                        SelectionCount = 0;
                         ivSelectAll.setImageResource(R.drawable.radio_unselect);
                     }
                     if (photoValutImageListAdapter != null) {
@@ -165,10 +165,10 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
     public void ClickSelection(int Position) {
         if (imageLists.size() > 0) {
             if (imageLists.get(Position).isSelected()) {
-                SelectionPosition--;
+                SelectionCount--;
                 imageLists.get(Position).setSelected(false);
             } else {
-                SelectionPosition++;
+                SelectionCount++;
                 imageLists.get(Position).setSelected(true);
             }
             if (photoValutImageListAdapter != null) {
@@ -179,11 +179,11 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
     }
 
     public void CallSelectionCount() {
-        Log.e("SelectionCount", "" + SelectionPosition);
-        if (SelectionPosition == 0) {
+        Log.e("SelectionCount", "" + SelectionCount);
+        if (SelectionCount == 0) {
             tvPhotoHide.setText(getString(R.string.video_hide));
         } else {
-            tvPhotoHide.setText(getString(R.string.video_hide) + " (" + SelectionPosition + ")");
+            tvPhotoHide.setText(getString(R.string.video_hide) + " (" + SelectionCount + ")");
         }
     }
 
@@ -203,7 +203,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
 
     public void hideVideo() {
         createVideoDir();
-        if (SelectionPosition == 0) {
+        if (SelectionCount == 0) {
             Constant.ShowCustomToast(activity, getString(R.string.please_select_one_video));
         } else {
             new HideVideoTask().execute();
