@@ -134,20 +134,20 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void ClickImagePath(int SelectionPath) {
+    public void ClickImagePath(int position) {
     }
 
     @Override
-    public void ClickSelection(int Selection) {
+    public void ClickSelection(int position) {
 
         if (imageLists.size() > 0) {
 
-            if (imageLists.get(Selection).isSelected()) {
+            if (imageLists.get(position).isSelected()) {
                 SelectionCount--;
-                imageLists.get(Selection).setSelected(false);
+                imageLists.get(position).setSelected(false);
             } else {
                 SelectionCount++;
-                imageLists.get(Selection).setSelected(true);
+                imageLists.get(position).setSelected(true);
             }
 
             if (photoValutImageListAdapter != null) {
@@ -234,7 +234,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    public boolean isValidFile(File file) {
+    public boolean isVideoFile(File file) {
 
         String filename = file.getName();
         String extension = filename.substring(filename.lastIndexOf(".") + 1);
@@ -368,11 +368,10 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
 
                     String targetPath = TextUtils.isEmpty(value) ? imagefinaldes + "/" + source.getName() : value;
                     File destination = new File(targetPath);
-                    boolean result = false;
-                    result = source.renameTo(destination);
+                    boolean result = source.renameTo(destination);
 
                     if (result) {
-                        if (isValidFile(destination)) {
+                        if (isVideoFile(destination)) {
 
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Video.Media.DATA, destination.getPath());
@@ -403,7 +402,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                         try {
 
                             copyFile(source, destination);
-                            if (isValidFile(destination)) {
+                            if (isVideoFile(destination)) {
 
                                 ContentValues values = new ContentValues();
                                 values.put(MediaStore.Video.Media.DATA, destination.getPath());
@@ -451,18 +450,18 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            ArrayList<ImageList> intentdata = new ArrayList<ImageList>();
+            ArrayList<ImageList> stillHidden = new ArrayList<ImageList>();
             if (imageLists.size() > 0) {
                 NotEmptyViewVisibleGone();
                 for (int i = 0; i < imageLists.size(); i++) {
                     if (!imageLists.get(i).isSelected()) {
-                        intentdata.add(imageLists.get(i));
+                        stillHidden.add(imageLists.get(i));
                     }
                 }
 
 
                 imageLists.clear();
-                imageLists.addAll(intentdata);
+                imageLists.addAll(stillHidden);
 
 
                 if (imageLists.size() > 0) {

@@ -163,7 +163,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
                     if (SelectionCount == 0) {
                         Constant.ShowCustomToast(activity, getString(R.string.please_select_one_photo));
                     } else {
-                        new Unlockphotos().execute();
+                        new Unlockvideos().execute();
                     }
                 }
                 break;
@@ -216,8 +216,8 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    public boolean isValidFile(File mp4) {
-        String extension = mp4.getName().substring(mp4.getName().lastIndexOf(".") + 1);
+    public boolean isVideoFile(File file) {
+        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         if (extension.equalsIgnoreCase("m4v") ||
                 extension.equalsIgnoreCase("wmv") ||
                 extension.equalsIgnoreCase("3gp") ||
@@ -231,13 +231,13 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    public class Unlockphotos extends AsyncTask<Void, String, Void> {
+    public class Unlockvideos extends AsyncTask<Void, String, Void> {
         Gson gson = new Gson();
         ProgressDialog progress = new ProgressDialog(activity);
         HashMap<String, String> VideoPathList;
         boolean isFailed = false;
 
-        public Unlockphotos() {
+        public Unlockvideos() {
             try {
                 String actualPath = SharedPrefrencesData.GetStringData("actual_video_path");
                 VideoPathList = gson.fromJson(actualPath, new TypeToken<HashMap<String, String>>() {
@@ -262,76 +262,75 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
             String OldPath = null;
             for (int i = 0; i < imageLists.size(); i++) {
                 if (imageLists.get(i).isSelected()) {
-                    File fleLocak = new File(imageLists.get(i).getFilePath());
+                    File hiddenFile = new File(imageLists.get(i).getFilePath());
                     // restore to the file's original path if known, otherwise into DCIM
                     try {
-                        OldPath = VideoPathList.get(fleLocak.getName());
+                        OldPath = VideoPathList.get(hiddenFile.getName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     String directoryPath;
                     if (!TextUtils.isEmpty(OldPath)) {
-                        File directory_path = new File(OldPath);
-                        directoryPath = directory_path.getParent();
+                        directoryPath = new File(OldPath).getParent();
                     } else {
                         directoryPath = Environment.getExternalStorageDirectory() + File.separator + "DCIM/";
                     }
                     createdir(directoryPath);
-                    File fleUnlock = new File(TextUtils.isEmpty(OldPath) ? directoryPath + "/" + fleLocak.getName() : OldPath);
-                    if (fleLocak.renameTo(fleUnlock)) {
+                    File restoredFile = new File(TextUtils.isEmpty(OldPath) ? directoryPath + "/" + hiddenFile.getName() : OldPath);
+                    if (hiddenFile.renameTo(restoredFile)) {
                         // register the restored file with the gallery
-                        if (isValidFile(fleUnlock)) {
+                        if (isVideoFile(restoredFile)) {
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.Video.Media.DATA, fleUnlock.getPath());
-                            values.put(MediaStore.Video.Media.DATE_TAKEN, fleUnlock.lastModified());
+                            values.put(MediaStore.Video.Media.DATA, restoredFile.getPath());
+                            values.put(MediaStore.Video.Media.DATE_TAKEN, restoredFile.lastModified());
                             activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                             Uri localUri;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-                                localUri = Uri.fromFile(fleUnlock);
+                                localUri = Uri.fromFile(restoredFile);
                             else
-                                localUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", fleUnlock);
+                                localUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", restoredFile);
                             activity.getContentResolver().notifyChange(localUri, null);
                         } else {
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.Images.Media.DATA, fleUnlock.getPath());
-                            values.put(MediaStore.Images.Media.DATE_TAKEN, fleUnlock.lastModified());
+                            values.put(MediaStore.Images.Media.DATA, restoredFile.getPath());
+                            values.put(MediaStore.Images.Media.DATE_TAKEN, restoredFile.lastModified());
                             activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             Uri localUri;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-                                localUri = Uri.fromFile(fleUnlock);
+                                localUri = Uri.fromFile(restoredFile);
                             else
-                                localUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", fleUnlock);
+                                localUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", restoredFile);
                             activity.getContentResolver().notifyChange(localUri, null);
                         }
                     } else {
                         try {
-                            copyFile(fleLocak, fleUnlock);
+                            copyFile(hiddenFile, restoredFile);
                             // register the restored file with the gallery
-                            if (isValidFile(fleUnlock)) {
+                            if (isVideoFile(restoredFile)) {
                                 ContentValues values = new ContentValues();
-                                values.put(MediaStore.Video.Media.DATA, fleUnlock.getPath());
-                                values.put(MediaStore.Video.Media.DATE_TAKEN, fleUnlock.lastModified());
+                                values.put(MediaStore.Video.Media.DATA, restoredFile.getPath());
+                                values.put(MediaStore.Video.Media.DATE_TAKEN, restoredFile.lastModified());
                                 activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                                 Uri localUri;
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-                                    localUri = Uri.fromFile(fleUnlock);
+                                    localUri = Uri.fromFile(restoredFile);
                                 else
-                                    localUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", fleUnlock);
+                                    localUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", restoredFile);
                                 activity.getContentResolver().notifyChange(localUri, null);
                             } else {
                                 ContentValues values = new ContentValues();
-                                values.put(MediaStore.Images.Media.DATA, fleUnlock.getPath());
-                                values.put(MediaStore.Images.Media.DATE_TAKEN, fleUnlock.lastModified());
+                                values.put(MediaStore.Images.Media.DATA, restoredFile.getPath());
+                                values.put(MediaStore.Images.Media.DATE_TAKEN, restoredFile.lastModified());
                                 activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                 Uri localUri;
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-                                    localUri = Uri.fromFile(fleUnlock);
+                                    localUri = Uri.fromFile(restoredFile);
                                 else
-                                    localUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", fleUnlock);
+                                    localUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", restoredFile);
                                 activity.getContentResolver().notifyChange(localUri, null);
                             }
 
-                            fleLocak.delete();
+                            hiddenFile.delete();
 
                         } catch (IOException e) {
                             e.printStackTrace();
