@@ -344,10 +344,10 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
     }
 
     public void createImageDir() {
-        String rootPath1 = getExternalFilesDir(null).getAbsolutePath();
-        Log.e("Final",rootPath1+"/."+getString(R.string.app_name_final)+"/.Photos/");
-        Constant.SDCARD_PATH =rootPath1+"/."+ getString(R.string.app_name_final) +"/.Photos/";
-        File folder = new File(rootPath1+"/."+ getString(R.string.app_name_final) +"/.Photos/");//creates hidden folder
+        String rootPath = getExternalFilesDir(null).getAbsolutePath();
+        Log.e("Final",rootPath+"/."+getString(R.string.app_name_final)+"/.Photos/");
+        Constant.SDCARD_PATH =rootPath+"/."+ getString(R.string.app_name_final) +"/.Photos/";
+        File folder = new File(rootPath+"/."+ getString(R.string.app_name_final) +"/.Photos/");//creates hidden folder
         if (!folder.exists() || !folder.isDirectory()) {
             try {
                 folder.mkdirs();
@@ -372,9 +372,9 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
         try {
             fos = new FileOutputStream(target);
             byte[] buf = new byte[1024];
-            int i = 0;
-            while ((i = fis.read(buf)) > 0) {
-                fos.write(buf, 0, i);
+            int length = 0;
+            while ((length = fis.read(buf)) > 0) {
+                fos.write(buf, 0, length);
             }
         } finally {
             fis.close();

@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -120,8 +119,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
 
         Intent intent = getIntent();
         if (intent != null) {
-            Serializable serializable = intent.getSerializableExtra("PassClick");
-            modelFolderImage = (ModelFolderImage) serializable;
+            modelFolderImage = (ModelFolderImage) intent.getSerializableExtra("PassClick");
             if (modelFolderImage != null) {
                 tvTitleImageList.setText(modelFolderImage.getFolderName());
                 imageLists.addAll(modelFolderImage.getImageLists());
@@ -146,14 +144,12 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         llEmpty.setVisibility(View.VISIBLE);
         ivSelectAll.setVisibility(View.GONE);
         tvPhotoHide.setVisibility(View.GONE);
-        tvPhotoHide.setVisibility(View.GONE);
     }
 
     private void NotEmptyVisibleGone() {
         rvImageList.setVisibility(View.VISIBLE);
         llEmpty.setVisibility(View.GONE);
         ivSelectAll.setVisibility(View.VISIBLE);
-        tvPhotoHide.setVisibility(View.VISIBLE);
         tvPhotoHide.setVisibility(View.VISIBLE);
     }
 
@@ -301,9 +297,9 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
             if (copyPathMap == null) copyPathMap = new HashMap<>();
             for (int i = 0; i < imageLists.size(); i++) {
                 if (!Constant.SDCARD_PATH.equalsIgnoreCase("")) {
-                    boolean selelct = imageLists.get(i).isSelected();
+                    boolean selected = imageLists.get(i).isSelected();
                     String file_path = imageLists.get(i).getFilePath();
-                    if (selelct) {
+                    if (selected) {
                         File file = new File(file_path);
                         String path = Constant.SDCARD_PATH + file.getName();
                         File destFile = new File(path);
