@@ -77,14 +77,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
         String Check=SharedPrefrencesData.getStringName("FIRSTLOCKK");
         if(Check.equalsIgnoreCase("")){
             SharedPrefrencesData.SetStringName("FIRSTLOCKK","CheckFirstTime");
-            OtehrCode();
+            InitAppList();
         }
         else{
             Log.e("LockIssue",Check);
         }
     }
 
-    private void OtehrCode() {
+    private void InitAppList() {
         mPackageManager = getPackageManager();
         mLockInfoManager = new CommLockInfoManager(this);
         CallAllAppsListOthr();
@@ -104,8 +104,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
             }
 
             ResolveInfo info;
-            for (Iterator iterator = resolveApps.iterator(); iterator.hasNext(); ) {
-                info = (ResolveInfo) iterator.next();
+            for (Iterator<ResolveInfo> iterator = resolveApps.iterator(); iterator.hasNext(); ) {
+                info = iterator.next();
                 if (!info.activityInfo.packageName.equals("garbedor.applock.security.app.locker")) {
                     diffentList.add(info);
                 }
@@ -186,10 +186,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
                         Drawable appIcon = mPackageManager.getApplicationIcon(applicationInfo);
                         if (appIcon != null) {
                             commLockInfo.setAppInfo(applicationInfo);
-                            String CheckPkg = commLockInfo.getPackageName();
-                            Log.e("FinalPkg", CheckPkg);
-                            boolean IsSystYes = Constant.openable(getPackageManager(), CheckPkg);
-                            if (IsSystYes) {
+                            String packageName = commLockInfo.getPackageName();
+                            Log.e("FinalPkg", packageName);
+                            boolean isOpenable = Constant.openable(getPackageManager(), packageName);
+                            if (isOpenable) {
                                 commLockInfo.setTopTitle("User Application");
                             }
                             if (commLockInfo.isLocked()) {
@@ -212,8 +212,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
         @Override
         public void onPostExecute(final List<CommLockInfo> commLockInfos) {
             super.onPostExecute(commLockInfos);
-            Handler handler1 =new Handler();
-            handler1.postDelayed(new Runnable() {
+            Handler handler =new Handler();
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadAppInfoSuccess(commLockInfos);
@@ -301,12 +301,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
     public void onResume() {
         super.onResume();
         loadFBInterstitialAd1();
-        handler1.postDelayed(runnable1,3000);
+        adHandler.postDelayed(adRunnable,3000);
          }
     @Override
     public void onPause() {
         super.onPause();
-        handler1.removeCallbacks(runnable1);
+        adHandler.removeCallbacks(adRunnable);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -391,8 +391,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
         finish();
     }
 
-    Handler handler1 =new Handler();
-    Runnable runnable1= new Runnable() {
+    Handler adHandler =new Handler();
+    Runnable adRunnable= new Runnable() {
         @Override
         public void run() {
             if(Sec_Start_Activity.firstfb){
@@ -421,7 +421,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener  
 
                 Sec_Start_Activity.firstfb=false;
                 interstitialAdFB1.loadAd();
-                handler1.removeCallbacks(runnable1);
+                adHandler.removeCallbacks(adRunnable);
             }
 
             @Override
