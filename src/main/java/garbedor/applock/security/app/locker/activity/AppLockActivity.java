@@ -192,9 +192,7 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
 
                         String lockmsg = activity.getString(R.string.locked_message);
 
-                        String demo = lockmsg + "all app";
-
-                        Constant.ShowCustomToast(activity, demo);
+                        Constant.ShowCustomToast(activity, lockmsg + "all app");
 
                     } else {
                         Log.e("LockAppAll", "No ");
@@ -213,11 +211,9 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
                             mLockInfoManager.unlockCommApplication(list.get(i).getPackageName());
                         }
 
-                        String lockmsg = activity.getString(R.string.unlocked_message);
+                        String unlockmsg = activity.getString(R.string.unlocked_message);
 
-                        String demo = lockmsg + "all app";
-
-                        Constant.ShowCustomToast(activity, demo);
+                        Constant.ShowCustomToast(activity, unlockmsg + "all app");
 
                     } else {
                         Log.e("LockAppAll", "No ");
@@ -381,7 +377,7 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
         data = new ArrayList<>();
         list = new ArrayList<CommLockInfo>();
         this.mLoadAppInfo = new LoadAppInfo();
-        this.mLoadAppInfo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        this.mLoadAppInfo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 
     }
@@ -400,9 +396,9 @@ public class AppLockActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void ClickAppLock(String abb) {
+    public void ClickAppLock(String yesNo) {
 
-        if (abb.equalsIgnoreCase("Yes")) {
+        if (yesNo.equalsIgnoreCase("Yes")) {
 
             llEmpty.setVisibility(View.GONE);
             rvAppLock.setVisibility(View.VISIBLE);
