@@ -108,7 +108,7 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.SetThem,
             for (String asset : themeAssets) {
                 InputStream is = getAssets().open("themes/" + asset);
                 Log.e("FileName", asset.substring(0, asset.lastIndexOf(".")));
-                themModels.add(new ThemModel(asset.substring(0, asset.lastIndexOf(".")), Drawable.createFromStream(is, null), asset.substring(0, asset.lastIndexOf(".")).equalsIgnoreCase(ThemeName) ? true : false));
+                themModels.add(new ThemModel(asset.substring(0, asset.lastIndexOf(".")), Drawable.createFromStream(is, null), asset.substring(0, asset.lastIndexOf(".")).equalsIgnoreCase(ThemeName)));
                 is.close();
 
             }
@@ -277,9 +277,9 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.SetThem,
     }
 
     private void CallSetDone() {
-        String oldthemea = SharedPrefrencesData.getThemeName(Constant.THEME_NAME);
+        String oldTheme = SharedPrefrencesData.getThemeName(Constant.THEME_NAME);
         String SelectedTheme = themModels.get(Position).getThemeName();
-        if (oldthemea.equalsIgnoreCase(SelectedTheme)) {
+        if (oldTheme.equalsIgnoreCase(SelectedTheme)) {
             Constant.ShowCustomToast(activity, getString(R.string.applay_alredy_theme));
         } else {
             SharedPrefrencesData.SetThemName(Constant.THEME_NAME, SelectedTheme);
@@ -312,12 +312,12 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.SetThem,
 
     private void CallApplyOrAppliedTheme() {
 
-        String myTheme = SharedPrefrencesData.getThemeName(Constant.THEME_NAME);
-        Log.e("my1theme", "CallApplyOrAppliedTheme: " + myTheme);
-        String myTheme1 = themModels.get(Position).getThemeName();
-        Log.e("my2theme", "CallApplyOrAppliedTheme: " + myTheme1);
+        String currentTheme = SharedPrefrencesData.getThemeName(Constant.THEME_NAME);
+        Log.e("my1theme", "CallApplyOrAppliedTheme: " + currentTheme);
+        String clickedTheme = themModels.get(Position).getThemeName();
+        Log.e("my2theme", "CallApplyOrAppliedTheme: " + clickedTheme);
         ivThemeBg.setImageDrawable(themModels.get(Position).getThemeBg());
-        if (myTheme.equalsIgnoreCase(myTheme1)) {
+        if (currentTheme.equalsIgnoreCase(clickedTheme)) {
             tvThemeAppliedOrApply.setText(getString(R.string.appliyed));
         } else {
             tvThemeAppliedOrApply.setText(getString(R.string.apply));
@@ -326,25 +326,25 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.SetThem,
     }
 
     public void SelectFirstTimePattern(String Messages, String Name) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setTitle(getString(R.string.app_name_final));
-        builder1.setMessage(Messages);
-        builder1.setCancelable(false);
-        builder1.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(getString(R.string.app_name_final));
+        builder.setMessage(Messages);
+        builder.setCancelable(false);
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 startActivityForResult(new Intent(activity, ThemeSetPatternActivity.class).putExtra("ThemeName", Name), BACk_CODE_LOCK_TYPE);
             }
         });
 
-        builder1.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override
