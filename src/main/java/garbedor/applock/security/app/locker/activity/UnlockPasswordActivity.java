@@ -202,9 +202,9 @@ public class UnlockPasswordActivity extends BaseActivity implements SetPasswordA
         edtAnswer = findViewById(R.id.edtAnswer);
         tvSubmit = findViewById(R.id.tvSubmit);
         tvSubmit.setOnClickListener(this);
-        String stringName = SharedPrefrencesData.getStringName(Constant.SEQURITY_QUESTION);
+        String question = SharedPrefrencesData.getStringName(Constant.SEQURITY_QUESTION);
         AnswerSharePreference = SharedPrefrencesData.getStringName(Constant.SEQURITY_ANSWER);
-        tvSequrityQuestion.setText(stringName);
+        tvSequrityQuestion.setText(question);
     }
 
     private void CallForgotPasswordSet() {
@@ -482,17 +482,16 @@ public class UnlockPasswordActivity extends BaseActivity implements SetPasswordA
             llForgotPassword.setVisibility(View.VISIBLE);
             llSetPassword.setVisibility(View.GONE);
         } else if (id == R.id.tvSubmit) {
-            String str = "Answer don't match";
-            String trim = tvSequrityQuestion.getText().toString().trim();
-            String trim2 = edtAnswer.getText().toString().trim();
-            if (TextUtils.isEmpty(trim)) {
+            String question = tvSequrityQuestion.getText().toString().trim();
+            String answer = edtAnswer.getText().toString().trim();
+            if (TextUtils.isEmpty(question)) {
                 Constant.ShowCustomToast(activity, getString(R.string.select_your_security_question));
-            } else if (trim.equalsIgnoreCase(getString(R.string.select_your_security_question))) {
+            } else if (question.equalsIgnoreCase(getString(R.string.select_your_security_question))) {
                 Constant.ShowCustomToast(activity, getString(R.string.select_your_security_question));
-            } else if (TextUtils.isEmpty(trim2)) {
+            } else if (TextUtils.isEmpty(answer)) {
                 Constant.ShowCustomToast(activity, getString(R.string.please_enter_sequrity));
-            } else if (!TextUtils.equals(trim2, AnswerSharePreference)) {
-                Constant.ShowCustomToast(activity, str);
+            } else if (!TextUtils.equals(answer, AnswerSharePreference)) {
+                Constant.ShowCustomToast(activity, "Answer don't match");
             } else {
                 Log.e("SelectedLockType", SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE));
                 edtAnswer.setText("");
