@@ -89,15 +89,15 @@ public class SecurityQuestionActivity extends BaseActivity implements View.OnCli
                 tvSequrityQuestion.performClick();
                 break;
             case R.id.tvSequrityQuestion:
-                final CharSequence[] charSequenceArr = SequrityQuestionlist
+                final CharSequence[] questions = SequrityQuestionlist
                         .toArray(new CharSequence[SequrityQuestionlist.size()]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setItems(charSequenceArr, new DialogInterface.OnClickListener() {
+                builder.setItems(questions, new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(final DialogInterface dialog, int i) {
+                    public void onClick(final DialogInterface dialog, int which) {
 
-                        tvSequrityQuestion.setText(charSequenceArr[i]);
+                        tvSequrityQuestion.setText(questions[which]);
                         dialog.dismiss();
                     }
                 });

@@ -104,7 +104,7 @@ public class SelfiCameraActivity extends BaseLoaderActivity implements View.OnCl
         if (ActionType.equalsIgnoreCase("Positive")) {
             try {
                 FileUtils.deleteDirectory(new File(FilePathSelfie()));
-                ElseCondition();
+                EmptyViewVisibleGone();
             } catch (IOException e) {
                 e.printStackTrace();
                 Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
@@ -129,13 +129,13 @@ public class SelfiCameraActivity extends BaseLoaderActivity implements View.OnCl
         selfieGetTakeLists = selfies;
     }
 
-    public void ifCondition() {
+    public void NotEmptyViewVisibleGone() {
         rvSelfiList.setVisibility(View.VISIBLE);
         llEmpty.setVisibility(View.GONE);
         tvDeletePhoto.setVisibility(View.VISIBLE);
     }
 
-    public void ElseCondition() {
+    public void EmptyViewVisibleGone() {
         rvSelfiList.setVisibility(View.GONE);
         llEmpty.setVisibility(View.VISIBLE);
         tvDeletePhoto.setVisibility(View.GONE);
@@ -168,16 +168,16 @@ public class SelfiCameraActivity extends BaseLoaderActivity implements View.OnCl
         }
 
         @Override
-        public void onPostExecute(String stringss) {
+        public void onPostExecute(String result) {
             hideProgressDialog();
 
             if (selfieGetTakeLists.size() > 0) {
-                ifCondition();
+                NotEmptyViewVisibleGone();
                 selfieGetTakeAdapter = new SelfieGetTakeAdapter(activity, selfieGetTakeLists);
                 rvSelfiList.setAdapter(selfieGetTakeAdapter);
 
             } else {
-                ElseCondition();
+                EmptyViewVisibleGone();
             }
         }
 

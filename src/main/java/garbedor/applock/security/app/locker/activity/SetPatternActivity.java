@@ -158,7 +158,7 @@ public class SetPatternActivity extends BaseActivity implements View.OnClickList
         });
         PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             @Override
-            public void onNodeTouched(int i) {
+            public void onNodeTouched(int nodeId) {
                 Log.e("node", "node touched");
             }
         });
