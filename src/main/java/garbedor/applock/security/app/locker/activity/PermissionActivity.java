@@ -69,8 +69,8 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
             if (MAN.equalsIgnoreCase("") && deviceMan.equalsIgnoreCase("Xiaomi")) {
                 try {
                     // Detect MIUI through its system property
-                    final Class commonUtilsClass = Class.forName("android.os.SystemProperties");
-                    final String miuiVersion = (String) commonUtilsClass.getMethod("get", String.class).invoke(commonUtilsClass, "ro.miui.ui.version.code");
+                    final Class systemPropertiesClass = Class.forName("android.os.SystemProperties");
+                    final String miuiVersion = (String) systemPropertiesClass.getMethod("get", String.class).invoke(systemPropertiesClass, "ro.miui.ui.version.code");
                     if (!miuiVersion.isEmpty()) {
 
                         Log.e("miuimiui", miuiVersion);
