@@ -1,5 +1,6 @@
 package garbedor.applock.security.app.locker.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -52,7 +53,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     private LinearLayout llEmpty;
     private RelativeLayout rlPhotoList;
     private int BACK_CODE = 100;
-    public int SelectionPosition = 0;
+    public int SelectionCount = 0;
     public boolean isAllSelect = true;
 
     @Override
@@ -67,11 +68,11 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     private void InitTollBar() {
-        rlPhotoList = (RelativeLayout) findViewById(R.id.rlPhotoList);
+        rlPhotoList = findViewById(R.id.rlPhotoList);
         rlPhotoList.setVisibility(View.VISIBLE);
-        ivPhotoListBack = (ImageView) findViewById(R.id.ivPhotoListBack);
-        tvTitleImageList = (TextView) findViewById(R.id.tvTitleImageList);
-        ivSelectAll = (ImageView) findViewById(R.id.ivSelectAll);
+        ivPhotoListBack = findViewById(R.id.ivPhotoListBack);
+        tvTitleImageList = findViewById(R.id.tvTitleImageList);
+        ivSelectAll = findViewById(R.id.ivSelectAll);
         ivPhotoListBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +90,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(true);
                         }
-                        SelectionPosition = imageLists.size();
+                        SelectionCount = imageLists.size();
                         ivSelectAll.setImageResource(R.drawable.radio_select);
 
                     } else {
@@ -97,7 +98,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(false);
                         }
-                        SelectionPosition = 0;
+                        SelectionCount = 0;
                         ivSelectAll.setImageResource(R.drawable.radio_unselect);
                     }
 
@@ -113,13 +114,13 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     private void InitComponant() {
-        rvPhotoHideList = (RecyclerView) findViewById(R.id.rvPhotoHideList);
-        llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
-        ivEmptyImage = (ImageView) findViewById(R.id.ivEmptyImage);
+        rvPhotoHideList = findViewById(R.id.rvPhotoHideList);
+        llEmpty = findViewById(R.id.llEmpty);
+        ivEmptyImage = findViewById(R.id.ivEmptyImage);
         ivEmptyImage.setImageResource(R.drawable.ic_empty_image);
-        tvAdd = (TextView) findViewById(R.id.tvAdd);
-        tvPhotoUnHide = (TextView) findViewById(R.id.tvPhotoUnHide);
-        tvEmptyMessage = (TextView) findViewById(R.id.tvEmptyMessage);
+        tvAdd = findViewById(R.id.tvAdd);
+        tvPhotoUnHide = findViewById(R.id.tvPhotoUnHide);
+        tvEmptyMessage = findViewById(R.id.tvEmptyMessage);
         tvEmptyMessage.setText(getString(R.string.empty_photo_hide));
         Constant.RecyclerViewGridLayout(activity, rvPhotoHideList, 3);
 
@@ -133,20 +134,20 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void ClickImagePath(int SelectionPath) {
+    public void ClickImagePath(int position) {
     }
 
     @Override
-    public void ClickSelection(int Selection) {
+    public void ClickSelection(int position) {
 
         if (imageLists.size() > 0) {
 
-            if (imageLists.get(Selection).isSelected()) {
-                SelectionPosition--;
-                imageLists.get(Selection).setSelected(false);
+            if (imageLists.get(position).isSelected()) {
+                SelectionCount--;
+                imageLists.get(position).setSelected(false);
             } else {
-                SelectionPosition++;
-                imageLists.get(Selection).setSelected(true);
+                SelectionCount++;
+                imageLists.get(position).setSelected(true);
             }
 
             if (photoValutImageListAdapter != null) {
@@ -202,15 +203,15 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     }
 
     public void CallSelectionCount() {
-        Log.e("SelectionCount", "" + SelectionPosition);
-        if (SelectionPosition == 0) {
+        Log.e("SelectionCount", "" + SelectionCount);
+        if (SelectionCount == 0) {
             tvPhotoUnHide.setText(getString(R.string.un_hide_photo));
             tvAdd.setVisibility(View.VISIBLE);
             tvPhotoUnHide.setVisibility(View.GONE);
         } else {
             tvAdd.setVisibility(View.GONE);
             tvPhotoUnHide.setVisibility(View.VISIBLE);
-            String unHids = getString(R.string.un_hide_photo) + " (" + SelectionPosition + ")";
+            String unHids = getString(R.string.un_hide_photo) + " (" + SelectionCount + ")";
             tvPhotoUnHide.setText(unHids);
         }
     }
@@ -233,7 +234,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    public boolean isValidFile(File file) {
+    public boolean isVideoFile(File file) {
 
         String filename = file.getName();
         String extension = filename.substring(filename.lastIndexOf(".") + 1);
@@ -268,7 +269,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvAdd:
-                if (Constant.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") && Constant.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") && Constant.checkPermission(activity, "android.permission.CAMERA")) {
+                if (Constant.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) && Constant.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && Constant.checkPermission(activity, Manifest.permission.CAMERA)) {
                     startActivityForResult(new Intent(activity, PhotoValuteNewActivity.class), BACK_CODE);
                 } else {
                     startActivity(new Intent(activity, PermissionRuntimeActivity.class));
@@ -277,7 +278,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
             case R.id.tvPhotoUnHide:
                 if (imageLists.size() > 0) {
 
-                    if (SelectionPosition == 0) {
+                    if (SelectionCount == 0) {
                         Constant.ShowCustomToast(activity, getString(R.string.please_select_one_photo));
                     } else new Unlockphotos().execute();
                 }
@@ -367,11 +368,10 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
 
                     String targetPath = TextUtils.isEmpty(value) ? imagefinaldes + "/" + source.getName() : value;
                     File destination = new File(targetPath);
-                    boolean result = false;
-                    result = source.renameTo(destination);
+                    boolean result = source.renameTo(destination);
 
                     if (result) {
-                        if (isValidFile(destination)) {
+                        if (isVideoFile(destination)) {
 
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Video.Media.DATA, destination.getPath());
@@ -402,7 +402,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                         try {
 
                             copyFile(source, destination);
-                            if (isValidFile(destination)) {
+                            if (isVideoFile(destination)) {
 
                                 ContentValues values = new ContentValues();
                                 values.put(MediaStore.Video.Media.DATA, destination.getPath());
@@ -436,7 +436,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
                     }
                 }
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
                 activity.sendBroadcast(intent);
@@ -450,18 +450,18 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            ArrayList<ImageList> intentdata = new ArrayList<ImageList>();
+            ArrayList<ImageList> stillHidden = new ArrayList<ImageList>();
             if (imageLists.size() > 0) {
                 NotEmptyViewVisibleGone();
                 for (int i = 0; i < imageLists.size(); i++) {
                     if (!imageLists.get(i).isSelected()) {
-                        intentdata.add(imageLists.get(i));
+                        stillHidden.add(imageLists.get(i));
                     }
                 }
 
 
                 imageLists.clear();
-                imageLists.addAll(intentdata);
+                imageLists.addAll(stillHidden);
 
 
                 if (imageLists.size() > 0) {
@@ -474,7 +474,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
             if (isFailed) {
                 Constant.ShowCustomToast(activity, getString(R.string.went_wrong));
             }
-            SelectionPosition = 0;
+            SelectionCount = 0;
             CallSelectionCount();
             try {
                 progress.dismiss();

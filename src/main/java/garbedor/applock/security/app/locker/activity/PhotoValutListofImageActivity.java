@@ -49,7 +49,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
     private TextView tvTitleImageList;
     private RelativeLayout rlPhotoList;
     private ImageView ivPhotoListBack;
-    public int SelectionPosition=0;
+    public int SelectionCount=0;
     public boolean isAllSelect=true;
     public boolean isPhotoHideUnHideEdit=false;
 
@@ -68,11 +68,11 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
     }
 
     private void InitTollBar() {
-       rlPhotoList=(RelativeLayout)findViewById(R.id.rlPhotoList);
+       rlPhotoList=findViewById(R.id.rlPhotoList);
        rlPhotoList.setVisibility(View.VISIBLE);
-       ivPhotoListBack=(ImageView)findViewById(R.id.ivPhotoListBack);
-       tvTitleImageList=(TextView)findViewById(R.id.tvTitleImageList);
-       ivSelectAll=(ImageView)findViewById(R.id.ivSelectAll);
+       ivPhotoListBack=findViewById(R.id.ivPhotoListBack);
+       tvTitleImageList=findViewById(R.id.tvTitleImageList);
+       ivSelectAll=findViewById(R.id.ivSelectAll);
 
        ivPhotoListBack.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -95,7 +95,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
                        }
 
 
-                       SelectionPosition=imageLists.size();
+                       SelectionCount=imageLists.size();
                        ivSelectAll.setImageResource(R.drawable.radio_select);
 
 
@@ -109,7 +109,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
                        }
 
 
-                       SelectionPosition=0;
+                       SelectionCount=0;
                        ivSelectAll.setImageResource(R.drawable.radio_unselect);
                    }
 
@@ -135,11 +135,11 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
     private void InitComponant() {
         imageLists=new ArrayList<>();
 
-        rvImageList=(RecyclerView)findViewById(R.id.rvImageList);
-        tvPhotoHide=(TextView)findViewById(R.id.tvPhotoHide);
+        rvImageList=findViewById(R.id.rvImageList);
+        tvPhotoHide=findViewById(R.id.tvPhotoHide);
         Constant.RecyclerViewGridLayout(activity,rvImageList,3);
-        llEmpty=(LinearLayout)findViewById(R.id.llEmpty);
-        tvEmptyMessage=(TextView)findViewById(R.id.tvEmptyMessage);
+        llEmpty=findViewById(R.id.llEmpty);
+        tvEmptyMessage=findViewById(R.id.tvEmptyMessage);
         tvEmptyMessage.setText("Folder is empty");
 
         tvPhotoHide.setOnClickListener(this);
@@ -195,10 +195,10 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
 
         if(imageLists.size()>0){
             if(imageLists.get(Position).isSelected()){
-                SelectionPosition=SelectionPosition-1;
+                SelectionCount=SelectionCount-1;
                 imageLists.get(Position).setSelected(false);
             }else {
-                SelectionPosition=SelectionPosition+1;
+                SelectionCount=SelectionCount+1;
                 imageLists.get(Position).setSelected(true);
             }
 
@@ -214,11 +214,11 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
 
     public void  CallSelectionCount(){
 
-        Log.e("SelectionCount",""+SelectionPosition);
-        if(SelectionPosition==0){
+        Log.e("SelectionCount",""+SelectionCount);
+        if(SelectionCount==0){
             tvPhotoHide.setText(getString(R.string.photo_hide));
         }else {
-            String SelectionCode=getString(R.string.photo_hide)+" ("+SelectionPosition+")";
+            String SelectionCode=getString(R.string.photo_hide)+" ("+SelectionCount+")";
             tvPhotoHide.setText(SelectionCode);
         }
 
@@ -241,7 +241,7 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
 
     public void hidePhoto() {
         createImageDir();
-        if(SelectionPosition==0){
+        if(SelectionCount==0){
             Constant.ShowCustomToast(activity,getString(R.string.please_select_one_photo));
             return;
         }
@@ -344,10 +344,10 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
     }
 
     public void createImageDir() {
-        String rootPath1 = getExternalFilesDir(null).getAbsolutePath();
-        Log.e("Final",rootPath1+"/."+getString(R.string.app_name_final)+"/.Photos/");
-        Constant.SDCARD_PATH =rootPath1+"/."+ getString(R.string.app_name_final) +"/.Photos/";
-        File folder = new File(rootPath1+"/."+ getString(R.string.app_name_final) +"/.Photos/");//creates hidden folder
+        String rootPath = getExternalFilesDir(null).getAbsolutePath();
+        Log.e("Final",rootPath+"/."+getString(R.string.app_name_final)+"/.Photos/");
+        Constant.SDCARD_PATH =rootPath+"/."+ getString(R.string.app_name_final) +"/.Photos/";
+        File folder = new File(rootPath+"/."+ getString(R.string.app_name_final) +"/.Photos/");//creates hidden folder
         if (!folder.exists() || !folder.isDirectory()) {
             try {
                 folder.mkdirs();
@@ -372,9 +372,9 @@ public class PhotoValutListofImageActivity extends BaseActivity implements Photo
         try {
             fos = new FileOutputStream(target);
             byte[] buf = new byte[1024];
-            int i = 0;
-            while ((i = fis.read(buf)) > 0) {
-                fos.write(buf, 0, i);
+            int length = 0;
+            while ((length = fis.read(buf)) > 0) {
+                fos.write(buf, 0, length);
             }
         } finally {
             fis.close();

@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -44,13 +43,13 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
     private TextView tvPhotoHide;
     public ArrayList<ImageList> imageLists;
     public PhotoValutImageListAdapter photoValutImageListAdapter;
-    public int SelectionPosition = 0;
+    public int SelectionCount = 0;
     public boolean isAllSelect = true;
     private LinearLayout llEmpty;
     private TextView tvEmptyMessage;
 
     private ModelFolderImage modelFolderImage;
-    public boolean isPhotoHideUnHideEdit = false;
+    public boolean isVideoHideUnHideEdit = false;
 
 
     @Override
@@ -86,14 +85,14 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(true);
                         }
-                        SelectionPosition = imageLists.size();
+                        SelectionCount = imageLists.size();
                         ivSelectAll.setImageResource(R.drawable.radio_select);
                     } else {
                         isAllSelect = true;
                         for (int i = 0; i < imageLists.size(); i++) {
                             imageLists.get(i).setSelected(false);
                         }
-                        SelectionPosition = 0;
+                        SelectionCount = 0;
                         ivSelectAll.setImageResource(R.drawable.radio_unselect);
                     }
                     if (photoValutImageListAdapter != null) {
@@ -112,16 +111,15 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         tvPhotoHide = findViewById(R.id.tvPhotoHide);
         Constant.RecyclerViewGridLayout(activity, rvImageList, 3);
 
-        llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
-        tvEmptyMessage = (TextView) findViewById(R.id.tvEmptyMessage);
+        llEmpty = findViewById(R.id.llEmpty);
+        tvEmptyMessage = findViewById(R.id.tvEmptyMessage);
         tvEmptyMessage.setText("Folder is empty");
 
         tvPhotoHide.setOnClickListener(this);
 
         Intent intent = getIntent();
         if (intent != null) {
-            Serializable serializable = intent.getSerializableExtra("PassClick");
-            modelFolderImage = (ModelFolderImage) serializable;
+            modelFolderImage = (ModelFolderImage) intent.getSerializableExtra("PassClick");
             if (modelFolderImage != null) {
                 tvTitleImageList.setText(modelFolderImage.getFolderName());
                 imageLists.addAll(modelFolderImage.getImageLists());
@@ -146,14 +144,12 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         llEmpty.setVisibility(View.VISIBLE);
         ivSelectAll.setVisibility(View.GONE);
         tvPhotoHide.setVisibility(View.GONE);
-        tvPhotoHide.setVisibility(View.GONE);
     }
 
     private void NotEmptyVisibleGone() {
         rvImageList.setVisibility(View.VISIBLE);
         llEmpty.setVisibility(View.GONE);
         ivSelectAll.setVisibility(View.VISIBLE);
-        tvPhotoHide.setVisibility(View.VISIBLE);
         tvPhotoHide.setVisibility(View.VISIBLE);
     }
 
@@ -165,10 +161,10 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
     public void ClickSelection(int Position) {
         if (imageLists.size() > 0) {
             if (imageLists.get(Position).isSelected()) {
-                SelectionPosition--;
+                SelectionCount--;
                 imageLists.get(Position).setSelected(false);
             } else {
-                SelectionPosition++;
+                SelectionCount++;
                 imageLists.get(Position).setSelected(true);
             }
             if (photoValutImageListAdapter != null) {
@@ -179,11 +175,11 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
     }
 
     public void CallSelectionCount() {
-        Log.e("SelectionCount", "" + SelectionPosition);
-        if (SelectionPosition == 0) {
+        Log.e("SelectionCount", "" + SelectionCount);
+        if (SelectionCount == 0) {
             tvPhotoHide.setText(getString(R.string.video_hide));
         } else {
-            tvPhotoHide.setText(getString(R.string.video_hide) + " (" + SelectionPosition + ")");
+            tvPhotoHide.setText(getString(R.string.video_hide) + " (" + SelectionCount + ")");
         }
     }
 
@@ -192,7 +188,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         switch (v.getId()) {
             case R.id.tvPhotoHide:
                 if (imageLists.size() > 0) {
-                    hidePhoto();
+                    hideVideo();
                 }
                 break;
             default:
@@ -201,16 +197,16 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         }
     }
 
-    public void hidePhoto() {
-        createImageDir();
-        if (SelectionPosition == 0) {
+    public void hideVideo() {
+        createVideoDir();
+        if (SelectionCount == 0) {
             Constant.ShowCustomToast(activity, getString(R.string.please_select_one_video));
         } else {
-            new HidePhotoTask().execute();
+            new HideVideoTask().execute();
         }
     }
 
-    public void createImageDir() {
+    public void createVideoDir() {
         Log.e("Final", getExternalFilesDir(null).getAbsolutePath() + "/." + getString(R.string.app_name_final) + "/" + ".Video/");
         Constant.SDCARD_PATH = getExternalFilesDir(null).getAbsolutePath() + "/." + getString(R.string.app_name_final) + "/" + ".Video/";
         File fileDir = new File(getExternalFilesDir(null).getAbsolutePath() + "/." + getString(R.string.app_name_final) + "/" + ".Video/");
@@ -252,7 +248,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
 
     @Override
     public void onBackPressed() {
-        if (isPhotoHideUnHideEdit) {
+        if (isVideoHideUnHideEdit) {
             Intent returnIntent = new Intent();
             if (modelFolderImage != null) {
                 modelFolderImage.setFolderName(modelFolderImage.getFolderName());
@@ -271,21 +267,21 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
         }
     }
 
-    public class HidePhotoTask extends AsyncTask<Void, String, Void> {
+    public class HideVideoTask extends AsyncTask<Void, String, Void> {
 
         ProgressDialog progress;
         Gson gson = new Gson();
         boolean isFailed = false;
 
 
-        public HidePhotoTask() {
+        public HideVideoTask() {
             this.progress = new ProgressDialog(activity);
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            isPhotoHideUnHideEdit = true;
+            isVideoHideUnHideEdit = true;
 
             progress.setMessage("Loading...");
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -296,14 +292,14 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
 
         @Override
         public Void doInBackground(Void... voids) {
-            HashMap<String, String> actual_sacred_video_path = gson.fromJson(SharedPrefrencesData.GetStringData("actual_video_path"), new TypeToken<HashMap<String, String>>() {
+            HashMap<String, String> copyPathMap = gson.fromJson(SharedPrefrencesData.GetStringData("actual_video_path"), new TypeToken<HashMap<String, String>>() {
             }.getType());
-            if (actual_sacred_video_path == null) actual_sacred_video_path = new HashMap<>();
+            if (copyPathMap == null) copyPathMap = new HashMap<>();
             for (int i = 0; i < imageLists.size(); i++) {
                 if (!Constant.SDCARD_PATH.equalsIgnoreCase("")) {
-                    boolean selelct = imageLists.get(i).isSelected();
+                    boolean selected = imageLists.get(i).isSelected();
                     String file_path = imageLists.get(i).getFilePath();
-                    if (selelct) {
+                    if (selected) {
                         File file = new File(file_path);
                         String path = Constant.SDCARD_PATH + file.getName();
                         File destFile = new File(path);
@@ -313,7 +309,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                         boolean isrename = file.renameTo(destFile);
                         if (isrename) {
                             try {
-                                actual_sacred_video_path.put(destFile.getName(), file.getAbsolutePath());
+                                copyPathMap.put(destFile.getName(), file.getAbsolutePath());
                                 getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getPath()});
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -322,7 +318,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                             try {
                                 copyFile(file, destFile);
                                 getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getPath()});
-                                actual_sacred_video_path.put(destFile.getName(), file.getAbsolutePath());
+                                copyPathMap.put(destFile.getName(), file.getAbsolutePath());
                                 file.delete();
                                 Log.e("rename", "" + isrename);
                             } catch (Exception e) {
@@ -336,7 +332,7 @@ public class VideoValutListofVideoActivity extends BaseActivity implements Photo
                     Log.e("SDCARD_PATH", " Blank");
                 }
             }
-            SharedPrefrencesData.SaveStringData("actual_video_path", gson.toJson(actual_sacred_video_path, new TypeToken<HashMap<String, String>>() {
+            SharedPrefrencesData.SaveStringData("actual_video_path", gson.toJson(copyPathMap, new TypeToken<HashMap<String, String>>() {
             }.getType()));
             return null;
         }
