@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import garbedor.applock.security.app.locker.R;
-import garbedor.applock.security.app.locker.adapter.PhotoValutImageListAdapter1;
+import garbedor.applock.security.app.locker.adapter.PhotoUnHideListAdapter;
 import garbedor.applock.security.app.locker.common.Constant;
 import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import garbedor.applock.security.app.locker.modelphotovideo.HidePhoto;
@@ -40,10 +40,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class PhotoUnHideListActivity extends BaseActivity implements View.OnClickListener, PhotoValutImageListAdapter1.ImageListData {
+public class PhotoUnHideListActivity extends BaseActivity implements View.OnClickListener, PhotoUnHideListAdapter.ImageListData {
 
     public ArrayList<ImageList> imageLists;
-    public PhotoValutImageListAdapter1 photoValutImageListAdapter;
+    public PhotoUnHideListAdapter photoValutImageListAdapter;
     private TextView tvTitleImageList, tvAdd, tvPhotoUnHide, tvEmptyMessage;
     private ImageView ivPhotoListBack, ivEmptyImage;
     public ImageView ivSelectAll;
@@ -193,7 +193,7 @@ public class PhotoUnHideListActivity extends BaseActivity implements View.OnClic
 
                 NotEmptyViewVisibleGone();
 
-                photoValutImageListAdapter = new PhotoValutImageListAdapter1(activity, imageLists);
+                photoValutImageListAdapter = new PhotoUnHideListAdapter(activity, imageLists);
                 photoValutImageListAdapter.RegisterInterface(PhotoUnHideListActivity.this);
                 rvPhotoHideList.setAdapter(photoValutImageListAdapter);
 

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import garbedor.applock.security.app.locker.R;
-import garbedor.applock.security.app.locker.adapter.PhotoValutImageListAdapter11;
+import garbedor.applock.security.app.locker.adapter.VideoUnHideListAdapter;
 import garbedor.applock.security.app.locker.common.Constant;
 import garbedor.applock.security.app.locker.common.SharedPrefrencesData;
 import garbedor.applock.security.app.locker.modelphotovideo.HidePhoto;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class VideoUnHideListActivity extends BaseActivity implements View.OnClickListener, PhotoValutImageListAdapter11.ImageListData {
+public class VideoUnHideListActivity extends BaseActivity implements View.OnClickListener, VideoUnHideListAdapter.ImageListData {
     private ImageView ivPhotoListBack;
     public ImageView ivSelectAll;
     private TextView tvTitleImageList;
@@ -52,7 +52,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
     private ImageView ivEmptyImage;
     private TextView tvEmptyMessage;
     private TextView tvPhotoUnHide, tvAddVideo;
-    public PhotoValutImageListAdapter11 photoValutImageListAdapter;
+    public VideoUnHideListAdapter photoValutImageListAdapter;
     public int SelectionPosition = 0;
     public boolean isAllSelect = true;
     private int BACK_CODE = 100;
@@ -468,7 +468,7 @@ public class VideoUnHideListActivity extends BaseActivity implements View.OnClic
             super.onPostExecute(aVoid);
             if (imageLists.size() > 0) {
                 NotEmptyViewVisibleGone();
-                photoValutImageListAdapter = new PhotoValutImageListAdapter11(activity, imageLists);
+                photoValutImageListAdapter = new VideoUnHideListAdapter(activity, imageLists);
                 photoValutImageListAdapter.RegisterInterface(VideoUnHideListActivity.this);
                 rvPhotoHideList.setAdapter(photoValutImageListAdapter);
             } else {

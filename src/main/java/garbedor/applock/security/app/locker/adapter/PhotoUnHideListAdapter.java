@@ -23,7 +23,7 @@ import garbedor.applock.security.app.locker.otherClass.FullScreenImageActivity;
 
 import java.util.ArrayList;
 
-public class PhotoValutImageListAdapter1 extends RecyclerView.Adapter<PhotoValutImageListAdapter1.MyViewHolder> {
+public class PhotoUnHideListAdapter extends RecyclerView.Adapter<PhotoUnHideListAdapter.MyViewHolder> {
 
     public ImageListData imageListData;
     public boolean enableSelectionMode = false;
@@ -34,7 +34,7 @@ public class PhotoValutImageListAdapter1 extends RecyclerView.Adapter<PhotoValut
         this.imageListData = imageListData;
     }
 
-    public PhotoValutImageListAdapter1(Activity activity, ArrayList<ImageList> imageListArrayList) {
+    public PhotoUnHideListAdapter(Activity activity, ArrayList<ImageList> imageListArrayList) {
         this.activity = activity;
         this.imageLists = imageListArrayList;
     }

@@ -26,7 +26,7 @@ import garbedor.applock.security.app.locker.modelphotovideo.ImageList;
 import java.io.File;
 import java.util.ArrayList;
 
-public class PhotoValutImageListAdapter11 extends RecyclerView.Adapter<PhotoValutImageListAdapter11.MyViewHolder> {
+public class VideoUnHideListAdapter extends RecyclerView.Adapter<VideoUnHideListAdapter.MyViewHolder> {
 
     public ImageListData imageListData;
     public boolean enableSelectionMode = false;
@@ -37,7 +37,7 @@ public class PhotoValutImageListAdapter11 extends RecyclerView.Adapter<PhotoValu
         this.imageListData = imageListData;
     }
 
-    public PhotoValutImageListAdapter11(Activity activity, ArrayList<ImageList> imageListArrayList) {
+    public VideoUnHideListAdapter(Activity activity, ArrayList<ImageList> imageListArrayList) {
         this.activity = activity;
         this.imageLists = imageListArrayList;
     }
