@@ -1,7 +1,9 @@
 package garbedor.applock.security.app.locker.tryss;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
@@ -10,11 +12,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,7 +103,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         Constant.FullScreenActivity(this);
         setContentView(R.layout.activity_unlock_pattern);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.activity = this;
         InitTollBar();
         InitComponant();
@@ -213,7 +217,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                     intent.putExtra("LOCK_SERVICE_LASTAPP", UnlockPatternActivity.this.pkgName);
                     UnlockPatternActivity.this.sendBroadcast(intent);
                     UnlockPatternActivity.this.mLockInfoManager.unlockCommApplication(UnlockPatternActivity.this.pkgName);
-                    UnlockPatternActivity.this.setResult(-1);
+                    UnlockPatternActivity.this.setResult(RESULT_OK);
                     UnlockPatternActivity.this.finish();
                     UnlockPatternActivity.this.mPasswordUnlock = null;
                     return 1;
@@ -340,10 +344,10 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
     private void FingerPerint() {
         this.isEnableFingerPrint = SharedPrefrencesData.getBoolenValueSetting(Constant.SETTING_ENABLE_FINGER_PRINT);
         Log.e("isEnableFingerPrint", "" + this.isEnableFingerPrint);
-        if (Build.VERSION.SDK_INT >= 23) {
-            this.fingerprintManager = (FingerprintManager) getSystemService("fingerprint");
-            this.keyguardManager = (KeyguardManager) getSystemService("keyguard");
-            if (this.fingerprintManager != null && this.fingerprintManager.isHardwareDetected() && ContextCompat.checkSelfPermission(this, "android.permission.USE_FINGERPRINT") == 0 && this.keyguardManager.isKeyguardSecure() && this.fingerprintManager.hasEnrolledFingerprints()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
+            this.keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+            if (this.fingerprintManager != null && this.fingerprintManager.isHardwareDetected() && ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED && this.keyguardManager.isKeyguardSecure() && this.fingerprintManager.hasEnrolledFingerprints()) {
                 generateKey();
                 if (cipherInit()) {
                     FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(this.cipher);
@@ -442,10 +446,10 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
     private void generateKey() {
         try {
             this.keyStore = KeyStore.getInstance("AndroidKeyStore");
-            KeyGenerator instance = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+            KeyGenerator instance = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
             this.keyStore.load(null);
-            if (Build.VERSION.SDK_INT >= 23) {
-                instance.init(new KeyGenParameterSpec.Builder(this.KEY_NAME, 3).setBlockModes(new String[]{"CBC"}).setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                instance.init(new KeyGenParameterSpec.Builder(this.KEY_NAME, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(KeyProperties.BLOCK_MODE_CBC).setUserAuthenticationRequired(true).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).build());
             }
             instance.generateKey();
         } catch (KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException | CertificateException | IOException | InvalidAlgorithmParameterException e) {
@@ -458,7 +462,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
             this.cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             try {
                 this.keyStore.load(null);
-                this.cipher.init(1, this.keyStore.getKey(this.KEY_NAME, null));
+                this.cipher.init(Cipher.ENCRYPT_MODE, this.keyStore.getKey(this.KEY_NAME, null));
                 return true;
             } catch (KeyStoreException | CertificateException | UnrecoverableKeyException | IOException | NoSuchAlgorithmException | InvalidKeyException e) {
                 e.printStackTrace();
@@ -482,7 +486,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                 intent.putExtra("LOCK_SERVICE_LASTAPP", this.pkgName);
                 sendBroadcast(intent);
                 this.mLockInfoManager.unlockCommApplication(this.pkgName);
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }
