@@ -121,7 +121,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
     }
 
     private void InitComponant() {
-        this.patternThemes = new ArrayList();
+        this.patternThemes = new ArrayList<>();
         this.PatternLockUnlock = (PatternLockView) findViewById(R.id.PatternLockUnlock);
         this.tvPatternStatusUnlock = (TextView) findViewById(R.id.tvPatternStatusUnlock);
         this.ivPinBgUnlock = (ImageView) findViewById(R.id.ivPinBgUnlock);
@@ -223,8 +223,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                     return 1;
                 }
                 Constant.StartCameraService(UnlockPatternActivity.this.activity);
-                UnlockPatternActivity unlockPatternActivity = UnlockPatternActivity.this;
-                unlockPatternActivity.CallSetPatternStatusMessage(unlockPatternActivity.getString(R.string.pattern_dont_match));
+                UnlockPatternActivity.this.CallSetPatternStatusMessage(UnlockPatternActivity.this.getString(R.string.pattern_dont_match));
                 UnlockPatternActivity.this.tvPatternStatusUnlock.setTextColor(ContextCompat.getColor(UnlockPatternActivity.this.activity, R.color.red));
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -236,7 +235,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
             }
         });
         this.PatternLockUnlock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
-            public void onNodeTouched(int i) {
+            public void onNodeTouched(int nodeId) {
                 Log.e("node", "node touched");
             }
         });
@@ -245,8 +244,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                 Log.e("password length", "" + password.list.size());
                 if (UnlockPatternActivity.this.mPassword == null) {
                     Constant.ShowCustomToast(UnlockPatternActivity.this.activity, UnlockPatternActivity.this.getString(R.string.pattern_draw_to_confirm));
-                    UnlockPatternActivity unlockPatternActivity = UnlockPatternActivity.this;
-                    unlockPatternActivity.tvPatternStatus.setText(unlockPatternActivity.getString(R.string.pattern_draw_to_confirm));
+                    UnlockPatternActivity.this.tvPatternStatus.setText(UnlockPatternActivity.this.getString(R.string.pattern_draw_to_confirm));
                     UnlockPatternActivity.this.mPassword = password;
                     UnlockPatternActivity.this.isSetSuccessFully = false;
                 } else if (password.string.length() != 0) {
@@ -255,16 +253,15 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                         if (password.list.size() > 0) {
                             StringBuilder sb = new StringBuilder();
                             for (int i = 0; i < password.list.size(); i++) {
-                                String obj = password.list.get(i).toString();
+                                String node = password.list.get(i).toString();
                                 if (i == password.list.size() - 1) {
-                                    sb.append(obj);
+                                    sb.append(node);
                                 } else {
-                                    sb.append(obj);
+                                    sb.append(node);
                                     sb.append(",");
                                 }
                             }
-                            UnlockPatternActivity unlockPatternActivity2 = UnlockPatternActivity.this;
-                            unlockPatternActivity2.tvPatternStatus.setText(unlockPatternActivity2.getString(R.string.forgot_ptn_suc));
+                            UnlockPatternActivity.this.tvPatternStatus.setText(UnlockPatternActivity.this.getString(R.string.forgot_ptn_suc));
                             SharedPrefrencesData.SetPasswordPattern(Constant.SETPASSWORD_PATTERN, sb.toString());
                             UnlockPatternActivity.this.CallStorePattern();
                         }
@@ -275,8 +272,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                         return 1;
                     }
                     Constant.ShowCustomToast(UnlockPatternActivity.this.activity, UnlockPatternActivity.this.getString(R.string.pattern_dont_match));
-                    UnlockPatternActivity unlockPatternActivity3 = UnlockPatternActivity.this;
-                    unlockPatternActivity3.tvPatternStatus.setText(unlockPatternActivity3.getString(R.string.pattern_dont_match));
+                    UnlockPatternActivity.this.tvPatternStatus.setText(UnlockPatternActivity.this.getString(R.string.pattern_dont_match));
                     UnlockPatternActivity.this.tvPatternStatus.setTextColor(ContextCompat.getColor(UnlockPatternActivity.this.activity, R.color.red));
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -291,7 +287,7 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
             }
         });
         this.PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
-            public void onNodeTouched(int i) {
+            public void onNodeTouched(int nodeId) {
                 Log.e("node", "node touched");
             }
         });
@@ -300,12 +296,12 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
     public void CallStorePattern() {
         String passwordPattern = SharedPrefrencesData.getPasswordPattern(Constant.SETPASSWORD_PATTERN);
         if (!passwordPattern.equalsIgnoreCase("")) {
-            List asList = Arrays.asList(passwordPattern.split(","));
-            ArrayList arrayList = new ArrayList();
-            for (int i = 0; i < asList.size(); i++) {
-                arrayList.add(Integer.valueOf((String) asList.get(i)));
+            List<String> nodes = Arrays.asList(passwordPattern.split(","));
+            ArrayList<Integer> nodeIds = new ArrayList<>();
+            for (int i = 0; i < nodes.size(); i++) {
+                nodeIds.add(Integer.valueOf(nodes.get(i)));
             }
-            PatternLockView.Password password = new PatternLockView.Password(arrayList);
+            PatternLockView.Password password = new PatternLockView.Password(nodeIds);
             this.sDefaultPasswordUnlock = password;
             this.mPasswordUnlock = password;
             return;
@@ -324,13 +320,13 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
         this.tvSubmit.setOnClickListener(this);
         this.tvSequrityQuestion.setOnClickListener(this);
         this.ivSelectDown.setOnClickListener(this);
-        String stringName = SharedPrefrencesData.getStringName(Constant.SEQURITY_QUESTION);
+        String question = SharedPrefrencesData.getStringName(Constant.SEQURITY_QUESTION);
         this.AnswerSharePreference = SharedPrefrencesData.getStringName(Constant.SEQURITY_ANSWER);
-        this.tvSequrityQuestion.setText(stringName);
+        this.tvSequrityQuestion.setText(question);
     }
 
     private void CallForgotPatternSet() {
-        this.patternThemes = new ArrayList();
+        this.patternThemes = new ArrayList<>();
         this.PatternLock = (PatternLockView) findViewById(R.id.PatternLock);
         this.tvPatternStatus = (TextView) findViewById(R.id.tvPatternStatus);
         this.ivPinBg = (ImageView) findViewById(R.id.ivPinBg);
@@ -359,19 +355,19 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public void CallSetPatternStatusMessage(String str) {
-        this.tvPatternStatusUnlock.setText(str);
+    public void CallSetPatternStatusMessage(String msg) {
+        this.tvPatternStatusUnlock.setText(msg);
     }
 
     private void SetPatternLockData() {
         if (this.patternThemes.size() > 0) {
-            String lineColor = ((PatternTheme) this.patternThemes.get(0)).getLineColor();
-            String lineCorrectColor = ((PatternTheme) this.patternThemes.get(0)).getLineCorrectColor();
-            String lineErrorColor = ((PatternTheme) this.patternThemes.get(0)).getLineErrorColor();
-            int nodeCorrectSrc = ((PatternTheme) this.patternThemes.get(0)).getNodeCorrectSrc();
-            int nodeErrorSrc = ((PatternTheme) this.patternThemes.get(0)).getNodeErrorSrc();
-            int nodeHighlightSrc = ((PatternTheme) this.patternThemes.get(0)).getNodeHighlightSrc();
-            int nodeSrc = ((PatternTheme) this.patternThemes.get(0)).getNodeSrc();
+            String lineColor = this.patternThemes.get(0).getLineColor();
+            String lineCorrectColor = this.patternThemes.get(0).getLineCorrectColor();
+            String lineErrorColor = this.patternThemes.get(0).getLineErrorColor();
+            int nodeCorrectSrc = this.patternThemes.get(0).getNodeCorrectSrc();
+            int nodeErrorSrc = this.patternThemes.get(0).getNodeErrorSrc();
+            int nodeHighlightSrc = this.patternThemes.get(0).getNodeHighlightSrc();
+            int nodeSrc = this.patternThemes.get(0).getNodeSrc();
             if (SharedPrefrencesData.getBoolenValueSetting(Constant.SETTING_HIDE_PATTERN)) {
                 // Transparent lines keep the drawn pattern hidden
                 lineColor = "#00000000";
@@ -405,21 +401,20 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
             Constant.ShowCustomToast(this.activity, getString(R.string.patter_reset_suc));
             return;
         } else if (id != R.id.tvResetUnlock) {
-            String str = "Answer don't match";
             if (id == R.id.tvSubmit) {
-                String trim = this.tvSequrityQuestion.getText().toString().trim();
-                String trim2 = this.edtAnswer.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String question = this.tvSequrityQuestion.getText().toString().trim();
+                String answer = this.edtAnswer.getText().toString().trim();
+                if (TextUtils.isEmpty(question)) {
                     Constant.ShowCustomToast(this.activity, getString(R.string.select_your_security_question));
                     return;
-                } else if (trim.equalsIgnoreCase(getString(R.string.select_your_security_question))) {
+                } else if (question.equalsIgnoreCase(getString(R.string.select_your_security_question))) {
                     Constant.ShowCustomToast(this.activity, getString(R.string.select_your_security_question));
                     return;
-                } else if (TextUtils.isEmpty(trim2)) {
+                } else if (TextUtils.isEmpty(answer)) {
                     Constant.ShowCustomToast(this.activity, getString(R.string.please_enter_sequrity));
                     return;
-                } else if (!TextUtils.equals(trim2, this.AnswerSharePreference)) {
-                    Constant.ShowCustomToast(this.activity, str);
+                } else if (!TextUtils.equals(answer, this.AnswerSharePreference)) {
+                    Constant.ShowCustomToast(this.activity, "Answer don't match");
                     return;
                 } else {
                     Log.e("SelectedLockType", SharedPrefrencesData.getPasswordType(Constant.LOCK_TYPE));
@@ -438,20 +433,20 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.e("UNLOCKACTIVTI", "RESULT_OK" + this.BACK_CODE);
     }
 
     private void generateKey() {
         try {
             this.keyStore = KeyStore.getInstance("AndroidKeyStore");
-            KeyGenerator instance = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+            KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
             this.keyStore.load(null);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                instance.init(new KeyGenParameterSpec.Builder(this.KEY_NAME, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(KeyProperties.BLOCK_MODE_CBC).setUserAuthenticationRequired(true).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).build());
+                keyGenerator.init(new KeyGenParameterSpec.Builder(this.KEY_NAME, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(KeyProperties.BLOCK_MODE_CBC).setUserAuthenticationRequired(true).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).build());
             }
-            instance.generateKey();
+            keyGenerator.generateKey();
         } catch (KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException | CertificateException | IOException | InvalidAlgorithmParameterException e) {
             e.printStackTrace();
         }
@@ -468,15 +463,15 @@ public class UnlockPatternActivity extends BaseActivity implements View.OnClickL
                 e.printStackTrace();
                 return false;
             }
-        } catch (NoSuchAlgorithmException | NoSuchPaddingException e2) {
-            throw new RuntimeException("Failed to get Cipher", e2);
+        } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
+            throw new RuntimeException("Failed to get Cipher", e);
         }
     }
 
-    public void CheckSucOrFail(boolean z, String str) {
-        Log.e("OKKKKK", str);
+    public void CheckSucOrFail(boolean success, String message) {
+        Log.e("OKKKKK", message);
         if (this.isEnableFingerPrint) {
-            if (!z) {
+            if (!success) {
                 Constant.StartCameraService(this.activity);
             } else if (this.activity != null) {
                 SpUtil.getInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
