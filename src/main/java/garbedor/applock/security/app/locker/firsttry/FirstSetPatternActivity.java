@@ -158,9 +158,9 @@ public class FirstSetPatternActivity extends BaseActivity implements View.OnClic
 
     }
 
-    public void CallSetPatternStatusMessage(String smg) {
-        Constant.ShowCustomToast(activity, smg);
-        tvPatternStatus.setText(smg);
+    public void CallSetPatternStatusMessage(String msg) {
+        Constant.ShowCustomToast(activity, msg);
+        tvPatternStatus.setText(msg);
     }
 
     private void SetPatternLockData() {

@@ -182,7 +182,7 @@ public class ThemeSetPatternActivity extends BaseActivity implements View.OnClic
 
         PatternLock.setOnNodeTouchListener(new PatternLockView.OnNodeTouchListener() {
             @Override
-            public void onNodeTouched(int Node) {
+            public void onNodeTouched(int nodeId) {
                 Log.e("node", "node touched");
             }
         });

@@ -113,8 +113,7 @@ public class passchangeSetPatternActivity extends BaseActivity implements View.O
                     @Override
                     public int onFinish(PatternLockView.Password pw) {
                         Log.e("password length", "" + pw.list.size());
-                        PatternLockView.Password mMasterPassword = mPassword;
-                        if (mMasterPassword == null) {
+                        if (mPassword == null) {
                             CallSetPatternStatusMessage(getString(R.string.pattern_draw_to_confirm));
                             mPassword = pw;
                             isSetSuccessFully = false;
