@@ -78,15 +78,13 @@ public class FirstskipTopappPermissionActivity extends BaseActivity implements V
             String sec_xiomi = SharedPrefrencesData.getStringName("MAN");
 
             if (!isUsageStats) {
-                boolean is_appDisclose = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    permissionLists.add(new PermissionList("Usage access", R.drawable.ic_permission_image, getString(R.string.user_access_msg), is_appDisclose));
+                    permissionLists.add(new PermissionList("Usage access", R.drawable.ic_permission_image, getString(R.string.user_access_msg), false));
                 }
             }
 
             if (!FlotingAccess) {
-                boolean is_appDisclose = false;
-                permissionLists.add(new PermissionList("Floting windows management", R.drawable.ic_permission_image, getString(R.string.floting_windows_msg), is_appDisclose));
+                permissionLists.add(new PermissionList("Floting windows management", R.drawable.ic_permission_image, getString(R.string.floting_windows_msg), false));
 
             }
             String deviceMan = Build.MANUFACTURER;
@@ -99,8 +97,7 @@ public class FirstskipTopappPermissionActivity extends BaseActivity implements V
                     if (!miuiVersion.isEmpty()) {
                         Log.e("miuimiui", miuiVersion);
 
-                        boolean is_appDisclose = false;
-                        permissionLists.add(new PermissionList("Start in Background", R.drawable.ic_permission_image, getString(R.string.start_bg_msg), is_appDisclose));
+                        permissionLists.add(new PermissionList("Start in Background", R.drawable.ic_permission_image, getString(R.string.start_bg_msg), false));
                     } else {
                         Log.e("miuimiui", "Nulll");
                         SharedPrefrencesData.SetStringName("MAN", "MAN");
@@ -120,8 +117,7 @@ public class FirstskipTopappPermissionActivity extends BaseActivity implements V
             }
 
         } else {
-            boolean is_appDisclose = Constant.isNotificationServiceRunning(activity);
-            permissionLists.add(new PermissionList("Read App Notification", R.drawable.ic_permission_image, getString(R.string.read_noti_msg), is_appDisclose));
+            permissionLists.add(new PermissionList("Read App Notification", R.drawable.ic_permission_image, getString(R.string.read_noti_msg), Constant.isNotificationServiceRunning(activity)));
         }
 
         if (permissionLists.size() > 0) {
@@ -130,19 +126,19 @@ public class FirstskipTopappPermissionActivity extends BaseActivity implements V
 
             vpPermission.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int page, float pageOffset, int pageOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    position = i;
+                public void onPageSelected(int page) {
+                    position = page;
                     Log.e("position", "" + position);
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -195,15 +191,15 @@ public class FirstskipTopappPermissionActivity extends BaseActivity implements V
         } else if (permissionName.equalsIgnoreCase("Floting windows management")) {
 
             String packageUri = "package:" + this.getPackageName();
-            Intent i = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(packageUri));
-            startActivityForResult(i, 1234);
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(packageUri));
+            startActivityForResult(intent, 1234);
 
         } else if (permissionName.equalsIgnoreCase("Start in Background")) {
 
-            Intent i = new Intent("miui.intent.action.APP_PERM_EDITOR");
-            i.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-            i.putExtra("extra_pkgname", "garbedor.applock.security.app.locker");
-            startActivityForResult(i, 3);
+            Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            intent.putExtra("extra_pkgname", "garbedor.applock.security.app.locker");
+            startActivityForResult(intent, 3);
 
         } else if (permissionName.equalsIgnoreCase("Read App Notification")) {
             Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);

@@ -79,33 +79,33 @@ public class TopappPermissionActivity extends BaseActivity implements View.OnCli
                 .equalsIgnoreCase("TopApplication"))
         {
 
-            boolean is_one_Permission = Constant.isStatAccessPermissionSet(activity);
-            boolean is_sec_Permission = Constant.CheckMangeOverlayPermissionCheck(activity);
+            boolean isUsageAccess = Constant.isStatAccessPermissionSet(activity);
+            boolean isOverlayAccess = Constant.CheckMangeOverlayPermissionCheck(activity);
 
 
-            String deviceMan = SharedPrefrencesData.getStringName("MAN");
+            String miuiChecked = SharedPrefrencesData.getStringName("MAN");
 
-            if (is_one_Permission == false) {
+            if (isUsageAccess == false) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    permissionLists.add(new PermissionList("Usage access", R.drawable.ic_permission_image, getString(R.string.user_access_msg), is_one_Permission));
+                    permissionLists.add(new PermissionList("Usage access", R.drawable.ic_permission_image, getString(R.string.user_access_msg), isUsageAccess));
                 }
 
             }
-            if (is_sec_Permission == false) {
-                permissionLists.add(new PermissionList("Floting windows management", R.drawable.ic_permission_image, getString(R.string.floting_windows_msg), is_sec_Permission));
+            if (isOverlayAccess == false) {
+                permissionLists.add(new PermissionList("Floting windows management", R.drawable.ic_permission_image, getString(R.string.floting_windows_msg), isOverlayAccess));
             }
             String manufacturer = Build.MANUFACTURER;
             Log.e("deviceMan", manufacturer);
-            if (deviceMan.equalsIgnoreCase("") && manufacturer.equalsIgnoreCase("Xiaomi")) {
+            if (miuiChecked.equalsIgnoreCase("") && manufacturer.equalsIgnoreCase("Xiaomi")) {
 
                 Class<?> spClazz = null;
                 try {
                     // Reads the MIUI version through the hidden SystemProperties class
                     spClazz = Class.forName("android.os.SystemProperties");
                     Method method = spClazz.getMethod("get", String.class);
-                    String line = (String) method.invoke(spClazz, "ro.miui.ui.version.code");
-                    if (line.isEmpty() == false) {
-                        Log.e("miuimiui", line);
+                    String miuiVersion = (String) method.invoke(spClazz, "ro.miui.ui.version.code");
+                    if (miuiVersion.isEmpty() == false) {
+                        Log.e("miuimiui", miuiVersion);
                         permissionLists.add(new PermissionList("Start in Background", R.drawable.ic_permission_image, getString(R.string.start_bg_msg), false));
 
                     } else {
@@ -136,18 +136,18 @@ public class TopappPermissionActivity extends BaseActivity implements View.OnCli
             vpPermission.setAdapter(customPagerAdapter);
             vpPermission.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int page, float pageOffset, int pageOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    position = i;
+                public void onPageSelected(int page) {
+                    position = page;
                     Log.e("position", "" + position);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -194,10 +194,10 @@ public class TopappPermissionActivity extends BaseActivity implements View.OnCli
             String pkgName = "package:" + getPackageName();
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(pkgName)), 1234);
         } else if (permissionName.equalsIgnoreCase("Start in Background")) {
-            Intent ii = new Intent("miui.intent.action.APP_PERM_EDITOR");
-            ii.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-            ii.putExtra("extra_pkgname", "garbedor.applock.security.app.locker");
-            startActivityForResult(ii, 3);
+            Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            intent.putExtra("extra_pkgname", "garbedor.applock.security.app.locker");
+            startActivityForResult(intent, 3);
         } else if (permissionName.equalsIgnoreCase("Read App Notification")) {
             startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), 2323);
         }
@@ -207,8 +207,8 @@ public class TopappPermissionActivity extends BaseActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            boolean is_one_Permission = Constant.isStatAccessPermissionSet(activity);
-            if (is_one_Permission == true) {
+            boolean isUsageAccess = Constant.isStatAccessPermissionSet(activity);
+            if (isUsageAccess == true) {
                 Log.e("FirstPermission", "Enable");
 
                 if (permissionLists.size() > 0) {
@@ -227,8 +227,8 @@ public class TopappPermissionActivity extends BaseActivity implements View.OnCli
         }
         else if(requestCode == 1234)
         {
-            boolean is_Sec_Permission = Constant.CheckMangeOverlayPermissionCheck(activity);
-            if (is_Sec_Permission == true) {
+            boolean isOverlayAccess = Constant.CheckMangeOverlayPermissionCheck(activity);
+            if (isOverlayAccess == true) {
                 Log.e("FirstPermission Sec", "Enable");
 
                 if (permissionLists.size() > 0) {
