@@ -99,12 +99,12 @@ public class changeSecurityQuestionActivity extends BaseActivity implements View
                 break;
             case R.id.tvSequrityQuestion:
 
-                final CharSequence[] charSequenceArr = SequrityQuestionlist.toArray(new CharSequence[SequrityQuestionlist.size()]);
+                final CharSequence[] items = SequrityQuestionlist.toArray(new CharSequence[SequrityQuestionlist.size()]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setItems(charSequenceArr, new DialogInterface.OnClickListener() {
+                builder.setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        tvSequrityQuestion.setText(charSequenceArr[which]);
+                        tvSequrityQuestion.setText(items[which]);
                         dialog.dismiss();
                     }
                 });
