@@ -15,7 +15,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import garbedor.applock.security.app.locker.R;
-import garbedor.applock.security.app.locker.modelphotovideo.ImageList;
 import garbedor.applock.security.app.locker.modelphotovideo.ModelFolderImage;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class PhotoValutAdapter extends RecyclerView.Adapter<PhotoValutAdapter.My
             holder.tvFolderName.setText(modelFolderImage.getFolderName());
             holder.tvImageSize.setText("(" + modelFolderImage.getImageLists().size() + ")");
             if (modelFolderImage.getImageLists().size() > 0) {
-                String filePath = "file://" + ((ImageList) modelFolderImage.getImageLists().get(int_position)).getFilePath();
+                String filePath = "file://" + modelFolderImage.getImageLists().get(int_position).getFilePath();
                 Glide.with(activity).load(filePath)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.placeholder1))
