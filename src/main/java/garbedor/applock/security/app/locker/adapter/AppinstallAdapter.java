@@ -82,9 +82,9 @@ public class AppinstallAdapter extends RecyclerView.Adapter<AppinstallAdapter.My
                     filtered = installAppModels;
                 } else {
                     ArrayList<InstallAppModel> filteredList = new ArrayList<>();
-                    for (InstallAppModel androidVersion : installAppModels) {
-                        if (androidVersion.getApplicationName().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(androidVersion);
+                    for (InstallAppModel appModel : installAppModels) {
+                        if (appModel.getApplicationName().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(appModel);
                         }
                     }
                     filtered = filteredList;

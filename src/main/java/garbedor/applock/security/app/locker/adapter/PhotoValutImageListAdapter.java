@@ -47,9 +47,9 @@ public class PhotoValutImageListAdapter extends RecyclerView.Adapter<PhotoValutI
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         ImageList imageList = imageLists.get(position);
         if (imageList != null) {
-            String filePath1 = "file://" + imageList.getFilePath();
-            Log.e("FilePath", filePath1);
-            Glide.with(activity).load(filePath1)
+            String filePath = "file://" + imageList.getFilePath();
+            Log.e("FilePath", filePath);
+            Glide.with(activity).load(filePath)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.placeholder1))
                     .into(holder.ivAllFolderOfImg);

@@ -26,7 +26,7 @@ public class SetPasswordAdapter extends RecyclerView.Adapter<SetPasswordAdapter.
 
     private ArrayList<SetPasswordModel> setPasswordModels;
     public SetPassword setPassword;
-    public boolean handler;
+    public boolean restorePosted;
 
     public void RegisterInterface(SetPassword setPassword) {
         this.setPassword = setPassword;
@@ -74,7 +74,7 @@ public class SetPasswordAdapter extends RecyclerView.Adapter<SetPasswordAdapter.
                 @Override
                 public void onClick(View v) {
                     myViewHolder.ivNumber.setImageDrawable(setPasswordModel.getImageBgClick());
-                    handler = new Handler().postDelayed(new Runnable() {
+                    restorePosted = new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             myViewHolder.ivNumber.setImageDrawable(setPasswordModel.getImageBg());

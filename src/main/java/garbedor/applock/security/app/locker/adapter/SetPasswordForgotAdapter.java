@@ -27,7 +27,7 @@ public class SetPasswordForgotAdapter extends RecyclerView.Adapter<SetPasswordFo
     private ArrayList<SetPasswordModel> setPasswordModels;
 
     public SetPasswordForgot setPasswordForgot;
-    public boolean handler;
+    public boolean restorePosted;
 
     public void RegisterInterface(SetPasswordForgot setPasswordForgot) {
         this.setPasswordForgot = setPasswordForgot;
@@ -72,7 +72,7 @@ public class SetPasswordForgotAdapter extends RecyclerView.Adapter<SetPasswordFo
                 @Override
                 public void onClick(View v) {
                     myViewHolder.ivNumber.setImageDrawable(setPasswordModel.getImageBgClick());
-                    handler = new Handler().postDelayed(new Runnable() {
+                    restorePosted = new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             myViewHolder.ivNumber.setImageDrawable(setPasswordModel.getImageBg());

@@ -28,7 +28,7 @@ public class SetPasswordForgotConfirmAdapter extends RecyclerView.Adapter<SetPas
 
 
     public SetPasswordForgotConfirm setPasswordForgotConfirm;
-    public boolean handler;
+    public boolean restorePosted;
 
     public void RegisterInterface(SetPasswordForgotConfirm setPasswordForgotConfirm) {
         this.setPasswordForgotConfirm = setPasswordForgotConfirm;
@@ -73,7 +73,7 @@ public class SetPasswordForgotConfirmAdapter extends RecyclerView.Adapter<SetPas
                 @Override
                 public void onClick(View v) {
                     myViewHolder.ivNumber.setImageDrawable(setPasswordModel.getImageBgClick());
-                    handler = new Handler().postDelayed(new Runnable() {
+                    restorePosted = new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             myViewHolder.ivNumber.setImageDrawable(setPasswordModel.getImageBg());

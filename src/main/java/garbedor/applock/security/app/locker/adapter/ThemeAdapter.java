@@ -26,9 +26,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.MyViewHolder
         this.setThem = setThem;
     }
 
-    public ThemeAdapter(Activity activity, ArrayList<ThemModel> castModels) {
+    public ThemeAdapter(Activity activity, ArrayList<ThemModel> themModels) {
         this.activity = activity;
-        this.themModels = castModels;
+        this.themModels = themModels;
     }
 
     @NonNull

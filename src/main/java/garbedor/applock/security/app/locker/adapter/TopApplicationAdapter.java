@@ -91,13 +91,13 @@ public class TopApplicationAdapter extends RecyclerView.Adapter<TopApplicationAd
         }
     }
 
-    public void changeItemLockStatus(CheckBox mSwitchCompat, ApplockModel itemLockFavoriteBean, int position) {
+    public void changeItemLockStatus(CheckBox mSwitchCompat, ApplockModel applockModel, int position) {
 
         if (mSwitchCompat.isChecked()) {
-            itemLockFavoriteBean.setSelected(true);
+            applockModel.setSelected(true);
             Log.e("LockTOp", "Yes");
         } else {
-            itemLockFavoriteBean.setSelected(false);
+            applockModel.setSelected(false);
             Log.e("LockTOp", "No");
         }
         notifyItemChanged(position);
