@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -19,14 +18,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import garbedor.applock.security.app.locker.R;
-import garbedor.applock.security.app.locker.Splash.TokanData.Glob;
-import garbedor.applock.security.app.locker.firsttry.playeractivity;
 import garbedor.applock.security.app.locker.modelphotovideo.ImageList;
+import garbedor.applock.security.app.locker.otherClass.FullScreenImageActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 
-public class PhotoValutImageListAdapter11 extends RecyclerView.Adapter<PhotoValutImageListAdapter11.MyViewHolder> {
+public class PhotoUnHideListAdapter extends RecyclerView.Adapter<PhotoUnHideListAdapter.MyViewHolder> {
 
     public ImageListData imageListData;
     public boolean enableSelectionMode = false;
@@ -37,7 +34,7 @@ public class PhotoValutImageListAdapter11 extends RecyclerView.Adapter<PhotoValu
         this.imageListData = imageListData;
     }
 
-    public PhotoValutImageListAdapter11(Activity activity, ArrayList<ImageList> imageListArrayList) {
+    public PhotoUnHideListAdapter(Activity activity, ArrayList<ImageList> imageListArrayList) {
         this.activity = activity;
         this.imageLists = imageListArrayList;
     }
@@ -53,9 +50,9 @@ public class PhotoValutImageListAdapter11 extends RecyclerView.Adapter<PhotoValu
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         ImageList imageList = imageLists.get(position);
         if (imageList != null) {
-            String filePath1 = "file://" + imageList.getFilePath();
-            Log.e("FilePath", filePath1);
-            Glide.with(activity).load(filePath1)
+            String filePath = "file://" + imageList.getFilePath();
+            Log.e("FilePath", filePath);
+            Glide.with(activity).load(filePath)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.placeholder1))
                     .into(holder.ivAllFolderOfImg);
@@ -74,10 +71,10 @@ public class PhotoValutImageListAdapter11 extends RecyclerView.Adapter<PhotoValu
                             imageListData.ClickSelection(position);
                         }
                     } else {
-                        String packgename = activity.getApplicationContext().getPackageName();
-                        Glob.apkURI = FileProvider.getUriForFile(activity, packgename + ".provider", new File(imageLists.get(position).getFilePath()));
-                        Intent in = new Intent(activity, playeractivity.class);
-                        activity.startActivity(in);
+                        Intent in = new Intent(activity, FullScreenImageActivity.class);
+                        in.putExtra("MediaObjects", imageLists);
+                        in.putExtra("Position", position);
+                        activity.startActivityForResult(in, 1);
                     }
                 }
             });
