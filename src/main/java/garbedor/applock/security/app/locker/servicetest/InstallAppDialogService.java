@@ -165,7 +165,7 @@ public class InstallAppDialogService extends Service {
 
                     Intent i = new Intent(InstallAppDialogService.this, InstallAppDialogService.class);
                     stopService(i);
-                    OtehrCode();
+                    InitAppList();
                 }
             }
         });
@@ -206,7 +206,7 @@ public class InstallAppDialogService extends Service {
         }
     }
 
-    public void OtehrCode() {
+    public void InitAppList() {
 
 
             mPackageManager = getPackageManager();
