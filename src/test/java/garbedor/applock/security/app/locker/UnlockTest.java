@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +81,9 @@ public class UnlockTest {
         RecyclerView recyclerView = activity.findViewById(keypad);
         for (String digit : pin.split(" ")) {
             int position = digit.equals("0") ? 10 : Integer.parseInt(digit) - 1;
-            recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlButtonView).performClick();
+            View cell = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals(digit, ((TextView) cell.findViewById(R.id.tvNumber)).getText().toString()); // the key shows what it types
+            cell.findViewById(R.id.rlButtonView).performClick();
         }
         idle(300);
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +61,7 @@ public class SetPasswordAdapter extends RecyclerView.Adapter<SetPasswordAdapter.
             }
 
             myViewHolder.ivNumber.setImageDrawable(setPasswordModel.getImageBg());
+            myViewHolder.tvNumber.setText(setPasswordModel.getNumber());
 
             if (setPasswordModel.getNumberOrBack().equalsIgnoreCase("BackSpace")) {
                 myViewHolder.ivNumber.setVisibility(View.GONE);
@@ -99,11 +101,13 @@ public class SetPasswordAdapter extends RecyclerView.Adapter<SetPasswordAdapter.
 
         public RelativeLayout rlButtonView;
         public ImageView ivNumber, ivNumberBackSpace;
+        public TextView tvNumber;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             this.rlButtonView = (RelativeLayout) itemView.findViewById(R.id.rlButtonView);
             this.ivNumber = (ImageView) itemView.findViewById(R.id.ivNumber);
+            this.tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
             this.ivNumberBackSpace = (ImageView) itemView.findViewById(R.id.ivNumberBackSpace);
         }
     }

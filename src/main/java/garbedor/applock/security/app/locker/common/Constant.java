@@ -156,7 +156,7 @@ public class Constant {
     }
 
     /* The 12 cells of the 3-column PIN keypad: 1-9, a blank cell, 0 and backspace.
-       getNumberOrBack() is the text the set/unlock screens append to the PIN. */
+       getNumberOrBack() is the text the set/unlock screens append to the PIN; getNumber() is the key's label. */
     public static ArrayList<SetPasswordModel> GetSetPasswordArrayList(Activity activity) {
         String themeName = getThemeName();
         int[] normal;
@@ -188,7 +188,7 @@ public class Constant {
         setPasswordModels.add(new SetPasswordModel("", (Drawable) null, (Drawable) null, false, true, ""));
         setPasswordModels.add(DigitCell(activity, 0, normal, pressed));
         Drawable backSpaceDrawable = ContextCompat.getDrawable(activity, backSpace);
-        setPasswordModels.add(new SetPasswordModel(BACKSPACE, backSpaceDrawable, backSpaceDrawable, false, false, BACKSPACE));
+        setPasswordModels.add(new SetPasswordModel(activity.getString(R.string.key_backspace), backSpaceDrawable, backSpaceDrawable, false, false, BACKSPACE));
         return setPasswordModels;
     }
 
